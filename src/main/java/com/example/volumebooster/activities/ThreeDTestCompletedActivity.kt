@@ -1,0 +1,98 @@
+package com.example.volumebooster.activities
+
+import android.content.Intent
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.example.volumebooster.App
+import com.example.volumebooster.databinding.ActivityThreeDtestCompletedBinding
+import com.example.volumebooster.managers.AnalyticsManager
+import com.example.volumebooster.managers.PreferencesManager
+import com.example.volumebooster.utils.CheckAddShowing
+
+/**
+ * Screen shown after a 3D sound test. The "3D_SOUND" extra names the sound just tested, and the
+ * next test continues the cycle from that sound.
+ */
+class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
+    lateinit var binding: ActivityThreeDtestCompletedBinding
+    var TAG = "3D_SOUND_TESTING_COMPLETE"
+    private var sound: String? = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityThreeDtestCompletedBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        AnalyticsManager.logEvent("three_d_sound_test_complete_screen")
+
+        // This is null when the extra is absent. Null and unknown values match no branch in
+        // startNextCleaningProcess, so a premium tap then starts nothing.
+        sound = intent.getStringExtra("3D_SOUND")
+        Log.d(TAG, "onCreate: $sound")
+        initListeners()
+
+        App.setShowBottomSheet(true)
+        showInterstitial()
+    }
+
+    private fun initListeners() {
+        binding.testAnotherSound.setOnClickListener {
+            AnalyticsManager.logEvent("three_d_sound_test_complete_screen_test_other_sound_btn")
+            startNextCleaningProcess()
+        }
+        binding.home.setOnClickListener {
+            AnalyticsManager.logEvent("three_d_sound_test_complete_screen_home_btn")
+            finish() }
+        binding.back.setOnClickListener { finish() }
+    }
+
+    private fun startNextCleaningProcess() {
+        // Non-premium users are sent to PremiumProActivity and this screen stays open. Premium
+        // users replace this screen with the next test.
+        if (isPremium()) {
+            binding.test2Crown.visibility = View.GONE
+            var intent = Intent(this, ThreeDSoundTestActivity::class.java)
+            // Cycle to the next sound: one -> two -> three -> one
+            when (sound) {
+                "3D_SOUND_one" -> {
+                    intent.putExtra("3D_SOUND", "3D_SOUND_two")
+                    Log.d(TAG, "startNextCleaningProcess: $sound  now passing  3D_SOUND_two")
+                    startActivity(intent)
+                    // Finishing after startActivity means pressing back from the next test skips
+                    // this completion screen.
+                    finish()
+
+                }
+
+                "3D_SOUND_two" -> {
+                    intent.putExtra("3D_SOUND", "3D_SOUND_three")
+                    Log.d(TAG, "startNextCleaningProcess: $sound  now passing  3D_SOUND_three")
+                    startActivity(intent)
+                    finish()
+
+                }
+                "3D_SOUND_three" -> {
+                    intent.putExtra("3D_SOUND", "3D_SOUND_one")
+                    Log.d(TAG, "startNextCleaningProcess: $sound  now passing  3D_SOUND_one")
+                    startActivity(intent)
+                    finish()
+
+                }
+            }
+        } else {
+            startActivity(Intent(this, PremiumProActivity::class.java))
+        }
+    }
+
+    private fun isPremium(): Boolean {
+        // Defaults to false, so a missing preference counts as not premium.
+        return App.mInstance.preferenceManager.getBoolean(PreferencesManager.Key.IS_APP_PREMIUM, false)
+    }
+
+    private fun showInterstitial() {
+    }
+
+    override fun onAdShowing() {
+    }
+}

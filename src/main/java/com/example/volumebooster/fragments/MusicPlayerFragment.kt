@@ -1,0 +1,152 @@
+package com.example.volumebooster.fragments
+
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import com.bumptech.glide.Glide
+import com.example.volumebooster.R
+import com.example.volumebooster.activities.MainActivity
+import com.example.volumebooster.databinding.FragmentMusicPlayerBinding
+
+/**
+ * Playback lives in MainActivity; this fragment only forwards taps and mirrors its state. Every
+ * call casts the host, so it must be hosted by MainActivity.
+ */
+class MusicPlayerFragment : Fragment() {
+    lateinit var binding: FragmentMusicPlayerBinding
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View?{
+         binding = FragmentMusicPlayerBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+
+        binding.listMusic.setOnClickListener {
+            (activity as MainActivity).onNavClickHandel("musicList")
+        }
+        binding.playPauseBtn.setOnClickListener {
+            (activity as MainActivity).playPauseHandelMusic()
+            // Updates the icon right away instead of waiting up to 100 ms for the next refresh
+            // tick.
+            changeIcon()
+        }
+        binding.nextBtn.setOnClickListener {
+            (activity as MainActivity).nextSong()
+            // Reloads artwork for the newly selected track. music_placeholder shows while loading
+            // and when the load fails.
+            Glide.with(this).load((activity as MainActivity).getMusicBitmap())
+                .placeholder(R.drawable.music_placeholder)
+                .error(R.drawable.music_placeholder)
+                .into(binding.musicPreview)
+        }
+        binding.previousBtn.setOnClickListener {
+            (activity as MainActivity).previousSong()
+            Glide.with(this).load((activity as MainActivity).getMusicBitmap())
+                .placeholder(R.drawable.music_placeholder)
+                .error(R.drawable.music_placeholder)
+                .into(binding.musicPreview)
+
+        }
+        seekbarHandel()
+        binding.musicSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
+
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                // Seeks only when the thumb is released, so dragging doesn't seek repeatedly, and
+                // only once a data source is set. Progress can be passed straight through because
+                // max comes from mediaPlayerDuration.
+                if ((activity as MainActivity).getSetDataSource() && seekBar != null) {
+                    (activity as MainActivity).mediaPlayerSeekTo(seekBar.progress)
+                }
+            }
+
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+    }
+
+    // Refreshes seek bar, times, play icon and artwork every 100 ms
+    private fun seekbarHandel() {
+        // Uses the main looper so the view updates below run on the UI thread.
+        val handler = android.os.Handler(Looper.getMainLooper())
+        handler.postDelayed(object : Runnable {
+            override fun run() {
+                // A failure in any step, such as a null activity failing the cast, skips the rest
+                // of this tick.
+                try {
+                    Log.d("MEDIADURATION", "run: ${(activity as MainActivity).mediaPlayerDuration()}")
+                    // Max is set before progress so a position in a longer new track isn't clamped
+                    // to the previous track's duration.
+                    binding.musicSeek.max = (activity as MainActivity).mediaPlayerDuration()
+                    binding.musicSeek.progress =
+                        (activity as MainActivity).mediaPlayerCurrentPosition()
+                    binding.currentTimeDuration.text = (activity as MainActivity).getCurrentTime()
+                    binding.remainingTimeDuration.text =
+                        "-" + ((activity as MainActivity).getRemainingTime())
+
+                    changeIcon()
+
+                    Glide.with(requireActivity()).load((activity as MainActivity).getMusicBitmap())
+                        .placeholder(R.drawable.music_placeholder)
+                        .error(R.drawable.music_placeholder)
+                        .into(binding.musicPreview)
+
+                } catch (e: Exception) {
+                    Log.d("MEDIADURATION", "run: ${e.message}")
+                }
+                // The repost is outside the try, so one failed tick doesn't end the refresh loop.
+                handler.postDelayed(this, 100)
+            }
+        }, 100)
+
+    }
+
+
+    private fun changeIcon() {
+        // A failure, such as requireContext without an attached context, is logged and leaves the
+        // icon unchanged.
+        try {
+            if ((activity as MainActivity).playing()) {
+                binding.playPauseBtn.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.i_pause_player
+                    )
+                )
+            } else {
+                binding.playPauseBtn.setImageDrawable(
+                    ContextCompat.getDrawable(
+                        requireContext(),
+                        R.drawable.i_play_player
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            Log.d("TAG", "changeIcon: ${e.message}")
+        }
+    }
+
+
+}

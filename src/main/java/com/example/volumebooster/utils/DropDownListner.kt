@@ -1,0 +1,8 @@
+package com.example.volumebooster.utils
+
+/**
+ * Single callback receiving the chosen item as a string.
+ */
+interface DropDownListner {
+    fun dropDownListner(item:String)
+}
