@@ -39,7 +39,7 @@ class AutoCleanSpeakerActivity : AppCompatActivity(), CheckAddShowing {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        App.setShowBottomSheet(true)
+        App.showBottomSheet = true
 
         binding = ActivityAutoCleanSpeakerBinding.inflate(layoutInflater)
         setContentView(binding.root)

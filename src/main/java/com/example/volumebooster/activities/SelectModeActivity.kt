@@ -135,10 +135,10 @@ class SelectModeActivity : AppCompatActivity(), OnItemClick {
         }else{
             Utils.watchAdOrBuyPremium(
                 this,
-                onPremiumCallback = {
+                onBuyPremium = {
                     AnalyticsManager.logEvent("speaker_cleaner_premium_mode_selected")
                     startActivity(Intent(this@SelectModeActivity, PremiumProActivity::class.java))
-                }, onFinishCallback = {
+                }, afterAdSuccess = {
                     AnalyticsManager.logEvent("speaker_cleaner_free_mode_selected")
                     moveToNextScreen(position)
                 })

@@ -32,7 +32,7 @@ class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
         Log.d(TAG, "onCreate: $sound")
         initListeners()
 
-        App.setShowBottomSheet(true)
+        App.showBottomSheet = true
         showInterstitial()
     }
 

@@ -66,9 +66,9 @@ class AllPresetsRvAdapter(
                 if (holder.binding.proIcon.isVisible) {
                     // doneUnlockCallback opens PremiumProActivity. unlockFreeCallback applies the
                     // preset just as a free click would.
-                    Utils.watchAdOrBuyPremium(activity, doneUnlockCallback = {
+                    Utils.watchAdOrBuyPremium(activity, onBuyPremium = {
                         this@AllPresetsRvAdapter.context.startActivity(Intent(this@AllPresetsRvAdapter.context, PremiumProActivity::class.java))
-                    }, unlockFreeCallback = {
+                    }, afterAdSuccess = {
                         presetClick.presetClick(arrayList[position].presetName)
                     })
                 } else {

@@ -211,7 +211,7 @@ class EqualizerFragment : Fragment(), DropDownListner {
 
         (activity as MainActivity).setPresetName("All Presets")
         // A null LiveData value counts as not running, so the press starts the service.
-        if(MainActivity.isServiceRunning().value == true)
+        if(MainActivity.isServiceRunning.value == true)
         {
             Log.d("TAG", "listners:disabledbtn ")
             binding.powerBtn.imageTintList = ContextCompat.getColorStateList(
@@ -256,11 +256,11 @@ class EqualizerFragment : Fragment(), DropDownListner {
         val mediator = MediatorLiveData<Unit>()
 
         // Add sources to the MediatorLiveData
-        mediator.addSource((activity as MainActivity).getSixtyValue()) { two -> binding.seekbar1.value = two }
-        mediator.addSource((activity as MainActivity).getTwoThirtyValue()) { two -> binding.seekbar2.value = two }
-        mediator.addSource((activity as MainActivity).getNineTenValue()) { one -> binding.seekbar3.value = one }
-        mediator.addSource((activity as MainActivity).getFourteenValue()) { one -> binding.seekbar4.value = one }
-        mediator.addSource((activity as MainActivity).getThirtyValue()) { one -> binding.seekbar5.value = one }
+        mediator.addSource((activity as MainActivity).sixtyValue) { two -> binding.seekbar1.value = two }
+        mediator.addSource((activity as MainActivity).twoThirtyValue) { two -> binding.seekbar2.value = two }
+        mediator.addSource((activity as MainActivity).nineTenValue) { one -> binding.seekbar3.value = one }
+        mediator.addSource((activity as MainActivity).fourteenValue) { one -> binding.seekbar4.value = one }
+        mediator.addSource((activity as MainActivity).thirtyValue) { one -> binding.seekbar5.value = one }
 
         // Observe the MediatorLiveData so its sources stay active
         mediator.observe(viewLifecycleOwner) { }
@@ -382,7 +382,7 @@ class EqualizerFragment : Fragment(), DropDownListner {
 
     private fun observerPowerOnOffEq()
     {
-        val serviceRunningLiveData = MainActivity.isServiceRunning()
+        val serviceRunningLiveData = MainActivity.isServiceRunning
 
         // The tint follows the service state on every change, including changes made outside this
         // fragment. Observing with viewLifecycleOwner stops updates once the view is destroyed.

@@ -47,14 +47,14 @@ class MusicPlayerFragment : Fragment() {
             (activity as MainActivity).nextSong()
             // Reloads artwork for the newly selected track. music_placeholder shows while loading
             // and when the load fails.
-            Glide.with(this).load((activity as MainActivity).getMusicBitmap())
+            Glide.with(this).load((activity as MainActivity).musicBitmap)
                 .placeholder(R.drawable.music_placeholder)
                 .error(R.drawable.music_placeholder)
                 .into(binding.musicPreview)
         }
         binding.previousBtn.setOnClickListener {
             (activity as MainActivity).previousSong()
-            Glide.with(this).load((activity as MainActivity).getMusicBitmap())
+            Glide.with(this).load((activity as MainActivity).musicBitmap)
                 .placeholder(R.drawable.music_placeholder)
                 .error(R.drawable.music_placeholder)
                 .into(binding.musicPreview)
@@ -74,7 +74,7 @@ class MusicPlayerFragment : Fragment() {
                 // Seeks only when the thumb is released, so dragging doesn't seek repeatedly, and
                 // only once a data source is set. Progress can be passed straight through because
                 // max comes from mediaPlayerDuration.
-                if ((activity as MainActivity).getSetDataSource() && seekBar != null) {
+                if ((activity as MainActivity).setDataSource && seekBar != null) {
                     (activity as MainActivity).mediaPlayerSeekTo(seekBar.progress)
                 }
             }
@@ -102,13 +102,13 @@ class MusicPlayerFragment : Fragment() {
                     binding.musicSeek.max = (activity as MainActivity).mediaPlayerDuration()
                     binding.musicSeek.progress =
                         (activity as MainActivity).mediaPlayerCurrentPosition()
-                    binding.currentTimeDuration.text = (activity as MainActivity).getCurrentTime()
+                    binding.currentTimeDuration.text = (activity as MainActivity).currentTime
                     binding.remainingTimeDuration.text =
-                        "-" + ((activity as MainActivity).getRemainingTime())
+                        "-" + ((activity as MainActivity).remainingTime)
 
                     changeIcon()
 
-                    Glide.with(requireActivity()).load((activity as MainActivity).getMusicBitmap())
+                    Glide.with(requireActivity()).load((activity as MainActivity).musicBitmap)
                         .placeholder(R.drawable.music_placeholder)
                         .error(R.drawable.music_placeholder)
                         .into(binding.musicPreview)

@@ -46,7 +46,7 @@ class SpeakerCleanerFragment : Fragment() {
         binding.manualCleaningBtn.setOnClickListener {
             AnalyticsManager.logEvent("manual_clean_speaker_btn")
 
-            (activity as MainActivity).setOpenPremiumAuto(false)
+            (activity as MainActivity).openPremiumAuto = false
             startActivity(Intent(requireContext(), ManualCleaningActivity::class.java))
         }
     }

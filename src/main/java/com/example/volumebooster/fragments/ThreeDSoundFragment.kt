@@ -60,8 +60,8 @@ class ThreeDSoundFragment : Fragment() {
                 // sound opens as on the premium path.
                 Utils.watchAdOrBuyPremium(
                     requireActivity(),
-                    failedToLoadAdCallback = {startPremium()},
-                    loadAdCallback = {val intent = Intent(requireContext(), ThreeDSoundTestActivity::class.java)
+                    onBuyPremium = {startPremium()},
+                    afterAdSuccess = {val intent = Intent(requireContext(), ThreeDSoundTestActivity::class.java)
                         intent.putExtra("3D_SOUND", "3D_SOUND_two")
                         startActivity(intent)}
                 )
@@ -78,8 +78,8 @@ class ThreeDSoundFragment : Fragment() {
             } else {
                 Utils.watchAdOrBuyPremium(
                     requireActivity(),
-                    failedToLoadAdCallback = {startPremium()},
-                    loadAdCallback = {val intent = Intent(requireContext(), ThreeDSoundTestActivity::class.java)
+                    onBuyPremium = {startPremium()},
+                    afterAdSuccess = {val intent = Intent(requireContext(), ThreeDSoundTestActivity::class.java)
                         intent.putExtra("3D_SOUND", "3D_SOUND_three")
                         startActivity(intent)}
                 )

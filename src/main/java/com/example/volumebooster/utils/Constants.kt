@@ -25,13 +25,13 @@ object Constants {
     // for mode premium Mode
     var ITEM_SKU_PREMIUM_MODES = "pro_mode"
 
+    const val THREE_D_SOUND = "3D_SOUND"
+
     /**
-     * Const vals can refer to THREE_D_SOUND declared below; this gives "3D_SOUND_one".
+     * Built on THREE_D_SOUND, declared first; this gives "3D_SOUND_one".
      */
     const val SOUND_ONE = "$THREE_D_SOUND" + "_one"
     const val SOUND_TWO = "$THREE_D_SOUND" + "_two"
     const val SOUND_THREE = "$THREE_D_SOUND" + "_three"
-
-    const val THREE_D_SOUND = "3D_SOUND"
 
 }

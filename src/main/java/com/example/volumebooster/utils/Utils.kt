@@ -16,9 +16,9 @@ object Utils {
 
     /**
      * Each button dismisses the dialog before running its callback; onCloseClick defaults to doing
-     * nothing.
+     * nothing, and may be null.
      */
-    fun watchAdOrBuyPremium(context: Activity , onCloseClick:()->Unit = {} , onBuyPremium:()-> Unit , afterAdSuccess:()-> Unit){
+    fun watchAdOrBuyPremium(context: Activity , onCloseClick:(()->Unit)? = {} , onBuyPremium:()-> Unit , afterAdSuccess:()-> Unit){
         val mBuilder = AlertDialog.Builder(context)
         val mInflater: LayoutInflater = context.getLayoutInflater()
         val recyclerView: View? = mInflater.inflate(R.layout.buy_pro_or_watch_ad_dialog, null)
@@ -37,7 +37,7 @@ object Utils {
 
         closeBtn?.setOnClickListener {
             dialog.dismiss()
-            onCloseClick()
+            onCloseClick?.invoke()
         }
 
         buyPremium?.setOnClickListener {

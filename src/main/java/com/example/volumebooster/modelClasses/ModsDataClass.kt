@@ -1,0 +1,3 @@
+package com.example.volumebooster.modelClasses
+
+data class ModsDataClass(val isPremium: Boolean, val mod: String, val modDescription: String)

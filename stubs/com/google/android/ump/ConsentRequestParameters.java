@@ -1,0 +1,12 @@
+// Stand-in for Google's User Messaging Platform: the parameters of a consent info request.
+package com.google.android.ump;
+
+public class ConsentRequestParameters {
+  private ConsentRequestParameters() {}
+
+  public static final class Builder {
+    public ConsentRequestParameters build() {
+      return new ConsentRequestParameters();
+    }
+  }
+}
