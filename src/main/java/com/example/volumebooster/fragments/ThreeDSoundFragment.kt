@@ -56,8 +56,8 @@ class ThreeDSoundFragment : Fragment() {
                 intent.putExtra("3D_SOUND", "3D_SOUND_two")
                 startActivity(intent)
             } else {
-                // When no ad loads, the user is sent to the premium screen; otherwise the same
-                // sound opens as on the premium path.
+                // Buying opens the premium screen; a watched ad opens the same sound as on the
+                // premium path.
                 Utils.watchAdOrBuyPremium(
                     requireActivity(),
                     onBuyPremium = {startPremium()},
