@@ -1,0 +1,112 @@
+package com.example.volumebooster
+
+import android.media.AudioTrack
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import com.example.volumebooster.activities.MainActivity
+import com.example.volumebooster.activities.ManualCleaningActivity
+import com.example.volumebooster.fragments.ManualCleaningFragment
+import com.sdsmdg.harjot.crollerTest.Croller
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioTrack
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.CopyOnWriteArrayList
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ManualCleaningTest.SampleKeepingTrack::class])
+class ManualCleaningTest {
+
+    /**
+     * Robolectric's AudioTrack drops 16-bit samples (write(ShortArray) gives 0, so play() and
+     * pause() then throw); this one takes them as a device does and keeps them for the test.
+     */
+    @Implements(AudioTrack::class)
+    class SampleKeepingTrack : ShadowAudioTrack() {
+        @Implementation
+        protected fun native_write_short(data: ShortArray, offset: Int, size: Int, format: Int, blocking: Boolean): Int {
+            written.add(data.copyOfRange(offset, offset + size))
+            return size
+        }
+
+        companion object {
+            val written = CopyOnWriteArrayList<ShortArray>()
+        }
+    }
+
+    @Before
+    fun clear() = SampleKeepingTrack.written.clear()
+
+    @Test
+    fun dialPlaysAToneAndPlayPauseToggles() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(main).nextStartedActivity // PremiumProActivity on top for a free user
+        main.findViewById<View>(R.id.spkCleaner).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<View>(R.id.manualCleaningBtn).performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(ManualCleaningActivity::class.java.name, intent.component!!.className)
+
+        val manual = Robolectric.buildActivity(ManualCleaningActivity::class.java, intent).setup().get()
+        val dial = manual.findViewById<Croller>(R.id.manualCroller)
+        val label = manual.findViewById<TextView>(R.id.tvManualPlayPause)
+        val button = manual.findViewById<ImageView>(R.id.play_pause)
+        assertEquals(1000, dial.max)
+        dial.setProgress(440)
+        assertEquals("440 Hz", manual.findViewById<TextView>(R.id.tv_manual_progress).text.toString())
+        assertEquals(View.VISIBLE, button.visibility)
+
+        button.performClick()
+        assertEquals("Pause", label.text.toString())
+        manual.thread!!.join(10000)
+        val tone = SampleKeepingTrack.written.single()
+        assertEquals(88200, tone.size)
+        assertTrue((0 until tone.size step 2).all { tone[it] == tone[it + 1] }) // same on both channels
+        assertTrue(tone.max() > 32000 && tone.min() < -32000) // a full-scale sine
+
+        button.performClick()
+        assertEquals("Play", label.text.toString())
+
+        dial.setProgress(0)
+        assertEquals(View.INVISIBLE, button.visibility)
+        manual.findViewById<View>(R.id.stopOrDone).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()
+        assertTrue(manual.isFinishing)
+    }
+
+    @Test
+    fun fragmentPlaysAndItsDoneDialogReturnsToTheVolumePage() {
+        // nothing in the app shows this fragment: host it in MainActivity, whose page it changes
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val fragment = ManualCleaningFragment()
+        main.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val root = fragment.requireView()
+        val dial = root.findViewById<Croller>(R.id.manualCroller)
+        val label = root.findViewById<TextView>(R.id.tvManualPlayPause)
+        dial.setProgress(440)
+        assertEquals("440 Hz", root.findViewById<TextView>(R.id.tv_manual_progress).text.toString())
+        root.findViewById<View>(R.id.play_pause).performClick()
+        assertEquals("Pause", label.text.toString())
+        fragment.thread!!.join(10000)
+        assertEquals(88200, SampleKeepingTrack.written.single().size)
+        root.findViewById<View>(R.id.play_pause).performClick()
+        assertEquals("Play", label.text.toString())
+
+        root.findViewById<View>(R.id.doneBtn).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()
+        assertEquals(0, main.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(0, dial.progress)
+    }
+}
