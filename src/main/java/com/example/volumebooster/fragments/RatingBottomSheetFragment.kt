@@ -45,9 +45,11 @@ class RatingBottomSheetFragment : BottomSheetDialogFragment() {
 
     private fun toggle(comment: LinearLayout) {
         comment.isSelected = !comment.isSelected
-        comment.setBackgroundColor(
-            ContextCompat.getColor(requireContext(), if (comment.isSelected) R.color.ad_btn else android.R.color.transparent)
-        )
+        if (comment.isSelected) {
+            comment.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.ad_btn))
+        } else {
+            comment.setBackgroundResource(R.drawable.stroke_btn)
+        }
     }
 
     private fun submit() {
