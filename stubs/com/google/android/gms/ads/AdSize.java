@@ -5,18 +5,10 @@ public final class AdSize {
   public static final AdSize BANNER = new AdSize(320, 50);
   public static final AdSize LARGE_BANNER = new AdSize(320, 100);
 
-  private final int width, height;
+  final int width, height;
 
   public AdSize(int width, int height) {
     this.width = width;
     this.height = height;
-  }
-
-  public int getWidth() {
-    return width;
-  }
-
-  public int getHeight() {
-    return height;
   }
 }
