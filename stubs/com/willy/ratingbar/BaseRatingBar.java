@@ -50,17 +50,6 @@ public class BaseRatingBar extends View {
         emptyPaint.setColor(Color.rgb(189, 189, 189));
     }
 
-    public int getNumStars() {
-        return numStars;
-    }
-
-    public void setNumStars(int numStars) {
-        this.numStars = Math.max(1, numStars);
-        rating = fit(rating);
-        requestLayout();
-        invalidate();
-    }
-
     public float getRating() {
         return rating;
     }
