@@ -74,6 +74,7 @@ class AutoCleaningTest {
         shadowOf(main).nextStartedActivity // PremiumProActivity on top for a free user
         main.findViewById<View>(R.id.spkCleaner).performClick()
         idle()
+        assertOnScreenIn(main.supportFragmentManager.findFragmentByTag("f5")!!.requireView(), main.findViewById<View>(R.id.clean_speaker))
         main.findViewById<View>(R.id.clean_speaker).performClick()
         val toSelect = shadowOf(main).nextStartedActivity
         assertEquals(SelectModeActivity::class.java.name, toSelect.component!!.className)

@@ -55,6 +55,7 @@ class ManualCleaningTest {
         shadowOf(main).nextStartedActivity // PremiumProActivity on top for a free user
         main.findViewById<View>(R.id.spkCleaner).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertOnScreenIn(main.supportFragmentManager.findFragmentByTag("f5")!!.requireView(), main.findViewById<View>(R.id.manualCleaningBtn))
         main.findViewById<View>(R.id.manualCleaningBtn).performClick()
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(ManualCleaningActivity::class.java.name, intent.component!!.className)

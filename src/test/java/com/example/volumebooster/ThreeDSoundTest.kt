@@ -63,9 +63,12 @@ class ThreeDSoundTest {
         val page = main.supportFragmentManager.fragments.filterIsInstance<ThreeDSoundFragment>().single()
         assertEquals(View.VISIBLE, page.binding.floatInTimeCrown.visibility)
 
-        // A premium sound asks to watch an ad or buy; the free one opens the test.
+        // A premium sound asks to watch an ad or buy; the free one opens the test. Each card scrolls into view.
+        assertOnScreenIn(page.requireView(), page.binding.threeDBeatBalkan)
+        assertOnScreenIn(page.requireView(), page.binding.floatInTime)
         page.binding.floatInTime.performClick()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertOnScreenIn(page.requireView(), page.binding.threeDSurroundHd)
         page.binding.threeDSurroundHd.performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ThreeDSoundTestActivity::class.java.name, started.component!!.className)
