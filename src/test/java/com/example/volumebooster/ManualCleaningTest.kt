@@ -46,6 +46,13 @@ class ManualCleaningTest {
         }
     }
 
+    /** One second of stereo frames: a tone of [hz] changes the left channel's sign about 2 x hz times. */
+    private fun assertToneHz(hz: Int, tone: ShortArray) {
+        val left = (0 until tone.size step 2).map { tone[it] < 0 }
+        val signChanges = left.zipWithNext().count { (a, b) -> a != b }
+        assertTrue("$signChanges sign changes for $hz Hz", signChanges in 2 * hz - 2..2 * hz + 2)
+    }
+
     @Before
     fun clear() = SampleKeepingTrack.written.clear()
 
@@ -76,6 +83,7 @@ class ManualCleaningTest {
         assertEquals(88200, tone.size)
         assertTrue((0 until tone.size step 2).all { tone[it] == tone[it + 1] }) // same on both channels
         assertTrue(tone.max() > 32000 && tone.min() < -32000) // a full-scale sine
+        assertToneHz(440, tone)
 
         button.performClick()
         assertEquals("Play", label.text.toString())
@@ -96,12 +104,14 @@ class ManualCleaningTest {
         val root = fragment.requireView()
         val dial = root.findViewById<Croller>(R.id.manualCroller)
         val label = root.findViewById<TextView>(R.id.tvManualPlayPause)
-        dial.setProgress(440)
-        assertEquals("440 Hz", root.findViewById<TextView>(R.id.tv_manual_progress).text.toString())
+        dial.setProgress(250)
+        assertEquals("250 Hz", root.findViewById<TextView>(R.id.tv_manual_progress).text.toString())
         root.findViewById<View>(R.id.play_pause).performClick()
         assertEquals("Pause", label.text.toString())
         fragment.thread!!.join(10000)
-        assertEquals(88200, SampleKeepingTrack.written.single().size)
+        val tone = SampleKeepingTrack.written.single()
+        assertEquals(88200, tone.size)
+        assertToneHz(250, tone)
         root.findViewById<View>(R.id.play_pause).performClick()
         assertEquals("Play", label.text.toString())
 

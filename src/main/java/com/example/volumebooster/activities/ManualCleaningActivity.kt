@@ -169,8 +169,8 @@ class ManualCleaningActivity : AppCompatActivity(), CheckAddShowing {
                         // same sine sample on both stereo channels
                         for (i in 0 until count step 2) {
                             // Scales the sine into the full 16-bit range, so a peak of 1.0 becomes
-                            // 32767.
-                            val output = (sin(i * 2 * PI / (44100.0 / freqHz)) * 32767).toInt().toShort()
+                            // 32767. The phase steps once per stereo frame, i / 2.
+                            val output = (sin(2 * PI * (i / 2) / (44100.0 / freqHz)) * 32767).toInt().toShort()
                             sound[i] = output
                             sound[i + 1] = output
                         }

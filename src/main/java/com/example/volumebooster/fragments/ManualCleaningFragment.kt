@@ -120,9 +120,9 @@ class ManualCleaningFragment : Fragment() {
                     var i = 0
                     // Same sine sample written to both stereo channels
                     while (i < count) {
-                        // The period is 44100 / freqHz samples, e.g. 100 at 441 Hz. 0x7FFF is the
-                        // full 16-bit amplitude. i steps by two per frame.
-                        val sample = (Math.sin(2 * Math.PI * i / (44100.0 / freqHz)) * 0x7FFF).toInt().toShort()
+                        // The period is 44100 / freqHz frames, e.g. 100 at 441 Hz. 0x7FFF is the
+                        // full 16-bit amplitude. i steps by two per frame, so the frame is i / 2.
+                        val sample = (Math.sin(2 * Math.PI * (i / 2) / (44100.0 / freqHz)) * 0x7FFF).toInt().toShort()
                         sound[i++] = sample
                         sound[i++] = sample
                     }
