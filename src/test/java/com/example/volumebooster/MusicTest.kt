@@ -112,11 +112,12 @@ class MusicTest {
         insertSong("Gone", File(app.filesDir, "gone.mp3").path, 200)
         insertSong("Song", song, 100)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), ShadowMediaPlayer.MediaInfo(200_000, 0))
-        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-        // Play with no track loaded: loading dialog, MediaStore query, then the list on page 4.
+        // Play with no track loaded asks for the permissions; the grant shows the loading dialog,
+        // queries MediaStore, then lists the music on page 4.
         activity.binding.btnPlay.performClick()
+        grantLastRequest(activity)
         assertTrue(activity.loadingDialog.isShowing)
         idleUntil { (activity.findViewById<RecyclerView>(R.id.music_rv)?.childCount ?: 0) > 0 }
         assertFalse(activity.loadingDialog.isShowing)
@@ -173,6 +174,40 @@ class MusicTest {
         assertFalse(activity.playing())
         assertEquals(R.drawable.i_play_player, shadowOf(icon.drawable).createdFromResId)
         assertEquals(R.drawable.icon_play_music, shadowOf(activity.binding.btnPlay.drawable).createdFromResId)
+    }
+
+    /** Answers the activity's last permission request as a user who grants it all. */
+    private fun grantLastRequest(activity: MainActivity) {
+        val request = shadowOf(activity).lastRequestedPermission
+        shadowOf(app).grantPermissions(*request.requestedPermissions)
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { PackageManager.PERMISSION_GRANTED })
+    }
+
+    @Test
+    fun musicTabGrantThenChooseMusicListsTheRows() {
+        Robolectric.setupContentProvider(FakeMediaProvider::class.java, MediaStore.AUTHORITY)
+        insertSong("Song", File(app.filesDir, "song.mp3").apply { writeBytes(ByteArray(16)) }.path, 100)
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        activity.binding.musicPlayer.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, activity.binding.viewPager.currentItem)
+        // Page 4, made beside page 3, asks for the permission itself.
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_AUDIO),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        grantLastRequest(activity)
+        val rv = activity.findViewById<RecyclerView>(R.id.music_rv)
+        idleUntil { rv.adapter != null }
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.not_found_lay).visibility)
+
+        activity.findViewById<View>(R.id.list_music).performClick()
+        // The player asks for the rest (RECORD_AUDIO); the grant opens the list.
+        assertEquals(listOf(Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.RECORD_AUDIO),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+        grantLastRequest(activity)
+        idleUntil { rv.childCount > 0 }
+        assertEquals(4, activity.binding.viewPager.currentItem)
+        assertEquals("Song", rv.getChildAt(0).findViewById<TextView>(R.id.title).text.toString())
     }
 
     @Test

@@ -929,7 +929,8 @@ class MainActivity : AppCompatActivity(), SelectMusic {
 
             if (approvedPermissionList.isNotEmpty()) {
                 if (approvedPermissionList.size == grantedNotifyPermissions.size) {
-                    // All requested permissions are granted
+                    // All requested permissions are granted: open the music list they were asked for
+                    handelMusicList()
                 } else {
                     // Some requested permissions are granted, others are denied
                 }

@@ -46,7 +46,7 @@ class MusicListFragment : Fragment(), SelectMusic {
 
     /**
      * Registered as a property initializer so it exists before the fragment starts, as the
-     * Activity Result API requires. If every permission is granted, the callback does nothing.
+     * Activity Result API requires. If every permission is granted, the callback sets up the list.
      */
     private val permissionLauncherCam: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         val granted = it.filterValues { it == true }.keys.toList()
@@ -55,7 +55,7 @@ class MusicListFragment : Fragment(), SelectMusic {
         // The sizes match only when every requested permission came back true. An empty result
         // falls to the else branch, where notGranted is also empty, so nothing happens.
         if (granted.isNotEmpty() && granted.size == it.size) {
-
+            rvSetUp()
         } else {
             if (notGranted.isNotEmpty()) {
                 notGranted.forEach { notGran ->
