@@ -1,6 +1,7 @@
 package com.example.volumebooster
 
 import android.content.Intent
+import android.media.audiofx.AudioEffect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -13,6 +14,7 @@ import com.example.volumebooster.databinding.ItemAllPresetsRvBindingImpl
 import com.example.volumebooster.fragments.AllPresetsFragment
 import com.example.volumebooster.fragments.EqualizerFragment
 import com.example.volumebooster.services.EqualizerService
+import com.example.volumebooster.utils.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,7 +26,24 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAudioEffect
 import org.robolectric.shadows.ShadowDialog
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.util.Optional
+
+/**
+ * The host's BassBoost and Virtualizer have no parameters. A device's answer parameter 0 (strength supported, an int)
+ * with 1 and parameter 1 (strength, a short) with 0 until one is set.
+ */
+@Implements(AudioEffect::class)
+class StrengthShadowAudioEffect : ShadowAudioEffect() {
+    override fun getDefaultParameter(parameter: ByteBuffer): Optional<ByteBuffer> =
+        Optional.of(if (parameter.order(ByteOrder.nativeOrder()).getInt(0) == 0)
+            ByteBuffer.allocate(4).order(ByteOrder.nativeOrder()).putInt(0, 1) else ByteBuffer.allocate(2))
+}
 
 @RunWith(RobolectricTestRunner::class)
 class EqualizerTest {
@@ -81,6 +100,16 @@ class EqualizerTest {
         b.allPresets.performClick()
         idle()
         assertEquals(2, activity.binding.viewPager.currentItem)
+    }
+
+    @Test
+    @Config(shadows = [StrengthShadowAudioEffect::class])
+    fun bassAndVirtualizerDialsReachFullStrengthAtTheirTop() {
+        val b = equalizerFragment().binding
+        b.controllerBass.setProgress(b.controllerBass.max)
+        assertEquals(1000, Settings.bassStrength.toInt())
+        b.crollerVirtualizer.setProgress(b.crollerVirtualizer.max)
+        assertEquals(1000, Settings.virtualizerStrength.toInt())
     }
 
     @Test
