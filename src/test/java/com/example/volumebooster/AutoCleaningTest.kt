@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.android.billingclient.api.BillingClient
@@ -12,6 +13,7 @@ import com.example.volumebooster.activities.CompleteCleanActivity
 import com.example.volumebooster.activities.MainActivity
 import com.example.volumebooster.activities.PremiumProActivity
 import com.example.volumebooster.activities.SelectModeActivity
+import com.example.volumebooster.adapter.ModScreenRvAdapter
 import com.example.volumebooster.utils.Constants
 import com.mikhaellopez.circularprogressbar.CircularProgressBar
 import org.junit.After
@@ -132,6 +134,23 @@ class AutoCleaningTest {
     }
 
     @Test
+    fun cleaningPlaysOnWithTheScreenKeptOnAfterTheUserLeavesAndReturns() {
+        registerModeSounds()
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(AutoCleanSpeakerActivity::class.java,
+            Intent(app, AutoCleanSpeakerActivity::class.java).putExtra("mode", "mode_1")).setup()
+        val clean = controller.get()
+        val player = shadowOf(clean.mediaPlayer)
+        idle(1000)
+        controller.pause().stop()
+        assertEquals(ShadowMediaPlayer.State.PAUSED, player.state)
+        controller.restart().resume()
+        idle(1000)
+        assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
+        assertTrue(clean.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+    }
+
+    @Test
     fun countdownOffersOopsToAFreeUserAndNextModeToAPremiumUser() {
         registerModeSounds()
         val free = start(CompleteCleanActivity::class.java, Intent().putExtra("MODE", "mode_1"))
@@ -173,6 +192,13 @@ class AutoCleaningTest {
         val select = selectMode()
         assertEquals(View.INVISIBLE, row(select, 0).findViewById<View>(R.id.clickToPro).visibility)
         assertEquals(View.VISIBLE, row(select, 1).findViewById<View>(R.id.clickToPro).visibility)
+        // a row recycled from a free mode to a premium one gets its pro badge back
+        val list = select.findViewById<RecyclerView>(R.id.modsRv)
+        val adapter = list.adapter as ModScreenRvAdapter
+        val recycled = adapter.onCreateViewHolder(list, 0)
+        adapter.onBindViewHolder(recycled, 0)
+        adapter.onBindViewHolder(recycled, 1)
+        assertEquals(View.VISIBLE, recycled.binding.clickToPro.visibility)
         row(select, 1).performClick()
         assertNull(shadowOf(select).nextStartedActivity)
         val dialog = ShadowDialog.getLatestDialog()

@@ -18,6 +18,7 @@ import com.example.volumebooster.utils.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAudioEffect
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Optional
@@ -105,11 +107,20 @@ class EqualizerTest {
     @Test
     @Config(shadows = [StrengthShadowAudioEffect::class])
     fun bassAndVirtualizerDialsReachFullStrengthAtTheirTop() {
-        val b = equalizerFragment().binding
+        val page = equalizerFragment()
+        val b = page.binding
+        // Each turn replaces the dial's effect; the one it replaces is released.
+        fun effect(name: String) = ReflectionHelpers.getField<AudioEffect>(page, name)
+        b.controllerBass.setProgress(1)
+        val firstBass = effect("bassBoost")
         b.controllerBass.setProgress(b.controllerBass.max)
         assertEquals(1000, Settings.bassStrength.toInt())
+        assertThrows(IllegalStateException::class.java) { firstBass.enabled }
+        b.crollerVirtualizer.setProgress(1)
+        val firstVirtualizer = effect("virtualizer")
         b.crollerVirtualizer.setProgress(b.crollerVirtualizer.max)
         assertEquals(1000, Settings.virtualizerStrength.toInt())
+        assertThrows(IllegalStateException::class.java) { firstVirtualizer.enabled }
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -154,16 +155,17 @@ class MainActivityTest {
         BillingClient.ownPurchaseForTest(Constants.ITEM_SKU_PRO_USER_SUB, BillingClient.ProductType.SUBS)
         val main = startMain()
         assertNull(nextStarted())
+        // As on a device, the system chooser always resolves; with no e-mail app the toast shows.
+        fun app(pkg: String) = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "Main" } }
+        @Suppress("DEPRECATION")
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), app("android"))
         val support = main.binding.navigationLayout.costumerSupport
         support.performClick()
         assertEquals(main.getString(R.string.no_email_client_found), ShadowToast.getTextOfLatestToast())
         assertNull(nextStarted())
 
-        val chooserApp = ResolveInfo().apply {
-            activityInfo = ActivityInfo().apply { packageName = "android"; name = "ChooserActivity" }
-        }
         @Suppress("DEPRECATION")
-        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_CHOOSER), chooserApp)
+        shadowOf(main.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:")), app("mail"))
         support.performClick()
         val chooser = nextStarted()!!
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)

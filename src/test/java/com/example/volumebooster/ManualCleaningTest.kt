@@ -24,6 +24,9 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAudioTrack
 import org.robolectric.shadows.ShadowDialog
 import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ManualCleaningTest.SampleKeepingTrack::class])
@@ -37,13 +40,37 @@ class ManualCleaningTest {
     class SampleKeepingTrack : ShadowAudioTrack() {
         @Implementation
         protected fun native_write_short(data: ShortArray, offset: Int, size: Int, format: Int, blocking: Boolean): Int {
+            val holding = holdNext.getAndSet(false)
+            if (holding) {
+                held.countDown()
+                otherWrite.await(1, TimeUnit.SECONDS)
+            }
             written.add(data.copyOfRange(offset, offset + size))
+            if (!holding) otherWrite.countDown()
             return size
         }
 
         companion object {
             val written = CopyOnWriteArrayList<ShortArray>()
+            /** When set, the next write waits (1 s at most) for another write: a slow fill on a busy device. */
+            val holdNext = AtomicBoolean()
+            var held = CountDownLatch(1)
+            var otherWrite = CountDownLatch(1)
         }
+    }
+
+    /** The dial turned twice while the first tone is still being written: the last value's tone stays. */
+    private fun assertLastDialValueStays(dial: Croller, thread: () -> Thread?) {
+        SampleKeepingTrack.held = CountDownLatch(1)
+        SampleKeepingTrack.otherWrite = CountDownLatch(1)
+        SampleKeepingTrack.holdNext.set(true)
+        dial.setProgress(300)
+        val first = thread()!!
+        assertTrue(SampleKeepingTrack.held.await(10, TimeUnit.SECONDS))
+        dial.setProgress(600)
+        first.join(10000)
+        thread()!!.join(10000)
+        assertToneHz(600, SampleKeepingTrack.written.last())
     }
 
     /** One second of stereo frames: a tone of [hz] changes the left channel's sign about 2 x hz times. */
@@ -87,6 +114,7 @@ class ManualCleaningTest {
 
         button.performClick()
         assertEquals("Play", label.text.toString())
+        assertLastDialValueStays(dial) { manual.thread }
 
         dial.setProgress(0)
         assertEquals(View.INVISIBLE, button.visibility)
@@ -114,6 +142,7 @@ class ManualCleaningTest {
         assertToneHz(250, tone)
         root.findViewById<View>(R.id.play_pause).performClick()
         assertEquals("Play", label.text.toString())
+        assertLastDialValueStays(dial) { fragment.thread }
 
         root.findViewById<View>(R.id.doneBtn).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.yesBtn).performClick()

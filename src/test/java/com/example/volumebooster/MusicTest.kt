@@ -151,8 +151,9 @@ class MusicTest {
                 return Visualizer.SUCCESS
             }
         })
-        for (l in intArrayOf(10, 30, 20)) { level = l; visualizer.triggerDataCapture() }
-        assertEquals(50.0, activity.averageSoundDecibels, 0.01)
+        // Waveform bytes are unsigned, centred on 128: silence, then loud, then a fifth as loud.
+        for (l in intArrayOf(128, 228, 148)) { level = l; visualizer.triggerDataCapture() }
+        assertEquals(20.0, activity.averageSoundDecibels, 0.01)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val seek = activity.findViewById<SeekBar>(R.id.music_seek)
         assertEquals(200_000, seek.max)
@@ -161,9 +162,13 @@ class MusicTest {
         val icon = activity.findViewById<ImageView>(R.id.play_pause_btn)
         assertEquals(R.drawable.i_pause_player, shadowOf(icon.drawable).createdFromResId)
 
-        // Releasing the seek bar seeks the player.
+        // The thumb stays where it is dragged while the music plays; releasing it seeks the player.
         val x = seek.width / 4f
-        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 5f, 0))
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x / 2, 5f, 0))
+        seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x, 5f, 0))
+        val dragged = seek.progress
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(dragged, seek.progress)
         seek.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 5f, 0))
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals(5_600, seek.progress)
@@ -174,6 +179,13 @@ class MusicTest {
         assertFalse(activity.playing())
         assertEquals(R.drawable.i_play_player, shadowOf(icon.drawable).createdFromResId)
         assertEquals(R.drawable.icon_play_music, shadowOf(activity.binding.btnPlay.drawable).createdFromResId)
+
+        // The player page's refresh loop ends with its view.
+        val page = activity.supportFragmentManager.findFragmentByTag("f3")!!
+        val refresh = ReflectionHelpers.getField<android.os.Handler>(page, "handler")
+        assertTrue(ReflectionHelpers.callInstanceMethod<Boolean>(refresh, "hasMessagesOrCallbacks"))
+        activity.supportFragmentManager.beginTransaction().remove(page).commitNow()
+        assertFalse(ReflectionHelpers.callInstanceMethod<Boolean>(refresh, "hasMessagesOrCallbacks"))
     }
 
     /** Answers the activity's last permission request as a user who grants it all. */

@@ -1,9 +1,15 @@
 package com.example.volumebooster
 
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import com.example.volumebooster.activities.MainActivity
 import com.example.volumebooster.activities.SplashActivity
+import com.example.volumebooster.managers.GoogleMobileAdsConsentManager
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.ConsentRequestParameters
+import com.google.android.ump.FormError
+import com.google.android.ump.UserMessagingPlatform
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -15,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -39,5 +46,27 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
         assertTrue(splash.isFinishing)
         assertTrue(App.showInterOnPremium)
+    }
+
+    @Test
+    fun aFailedConsentRequestStillOpensMain() {
+        val refused = object : ConsentInformation() {
+            override fun requestConsentInfoUpdate(activity: Activity, params: ConsentRequestParameters,
+                onSuccess: ConsentInformation.OnConsentInfoUpdateSuccessListener,
+                onFailure: ConsentInformation.OnConsentInfoUpdateFailureListener) =
+                onFailure.onConsentInfoUpdateFailure(FormError(2, "no consent"))
+        }
+        ReflectionHelpers.setStaticField(UserMessagingPlatform::class.java, "consentInformation", refused)
+        ReflectionHelpers.setStaticField(GoogleMobileAdsConsentManager::class.java, "instance", null)
+        try {
+            val created = SystemClock.uptimeMillis()
+            val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(created + 5100 - SystemClock.uptimeMillis()))
+            assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+            assertTrue(splash.isFinishing)
+        } finally {
+            ReflectionHelpers.setStaticField(UserMessagingPlatform::class.java, "consentInformation", null)
+            ReflectionHelpers.setStaticField(GoogleMobileAdsConsentManager::class.java, "instance", null)
+        }
     }
 }

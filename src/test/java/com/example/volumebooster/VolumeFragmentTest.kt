@@ -84,6 +84,11 @@ class VolumeFragmentTest {
         assertEquals(60, streamVolume())
         assertEquals(1000, gain(page))
         assertEquals(listOf("50"), selectorsShown(page))
+
+        // The levels are shares of the stream's steps: 30 % of 15 steps is 5.
+        shadowOf(audioManager).setStreamMaxVolume(15)
+        click(page.binding.i30Percent)
+        assertEquals(5, streamVolume())
     }
 
     @Test

@@ -144,6 +144,8 @@ class AutoCleanSpeakerActivity : AppCompatActivity(), CheckAddShowing {
      * for update ui
      */
     private fun mediaPlayerUiUpdate() {
+        // A loop still waiting for its next tick is removed first, so only one loop runs.
+        mediaPlayerRunnable?.let { mediaPlayerHandler?.removeCallbacks(it) }
         mediaPlayerHandler = Handler(Looper.getMainLooper())
         mediaPlayerRunnable = object : Runnable {
             override fun run() {
@@ -220,7 +222,8 @@ class AutoCleanSpeakerActivity : AppCompatActivity(), CheckAddShowing {
     }
 
     override fun onStop() {
-        // Undoes the keep-screen-on flag added in onCreate once the activity is no longer visible.
+        // Undoes the keep-screen-on flag added in onCreate once the activity is no longer visible;
+        // onRestart adds it again.
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onStop()
         if (timer != null) {
@@ -256,25 +259,26 @@ class AutoCleanSpeakerActivity : AppCompatActivity(), CheckAddShowing {
     }
 
     /**
-     * activityPause tells onResume to resume the existing playback instead of calling startPlayer
-     * again.
+     * activityPause, set only when this pause stopped the playback, tells onResume to resume it
+     * instead of calling startPlayer again.
      */
     override fun onPause() {
         if (mediaPlayer != null && mediaPlayer!!.isPlaying) {
             playPause()
             mediaPlayer?.pause()
+            activityPause = true
         }
-        activityPause = true
         super.onPause()
     }
 
     override fun onRestart() {
-        playPause()
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         super.onRestart()
     }
 
     /**
-     * The first resume after onCreate takes the else branch and starts playback and the tick loop.
+     * The first resume after onCreate takes the else branch and starts playback and the tick loop;
+     * so does a resume after a pause that found the player paused, whose tick pauses it again.
      */
     override fun onResume() {
         super.onResume()

@@ -86,6 +86,8 @@ class CompleteCleanActivity : AppCompatActivity() {
             }
 
             override fun onFinish() {
+                // A finished countdown is not started again on resume.
+                timer = null
                 // Any exception from starting the next screen or building the dialogue is
                 // discarded, so the timer callback cannot crash the process.
                 try {
@@ -186,8 +188,8 @@ class CompleteCleanActivity : AppCompatActivity() {
     }
 
     /**
-     * Cancelling here stops onFinish from firing while the screen is in the background. The timer
-     * is not started again in onResume.
+     * Cancelling here stops onFinish from firing while the screen is in the background. onResume
+     * starts the countdown again.
      */
     override fun onPause() {
         super.onPause()
@@ -196,6 +198,12 @@ class CompleteCleanActivity : AppCompatActivity() {
         } catch (e: Exception) {
             Log.d("TAG", "onPause: ")
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        timer?.cancel()
+        timer?.start()
     }
 
     override fun onDestroy() {

@@ -755,8 +755,8 @@ class MainActivity : AppCompatActivity(), SelectMusic {
     private fun handelOnCleaning(){
         try {
             if (mediaPlayer?.isPlaying==true){
-                mediaPlayer?.pause()
                 checkMusicState()
+                mediaPlayer?.pause()
                 openCleaner3D=true
 
             }
@@ -1208,14 +1208,14 @@ class MainActivity : AppCompatActivity(), SelectMusic {
         return String.format("%02d:%02d", minutes, remainingSeconds)
     }
     /**
-     * Root mean square of the waveform bytes, read as Kotlin signed bytes (-128..127), so the
-     * result lies in 0..128. For [3, -4] it is sqrt((9 + 16) / 2) ≈ 3.54. An empty array gives 0.0
-     * / 0, which is NaN.
+     * Root mean square of the waveform bytes, which are unsigned 8-bit samples centred on 128
+     * (silence), so the result lies in 0..128. For [131, 124] it is sqrt((9 + 16) / 2) ≈ 3.54. An
+     * empty array gives 0.0 / 0, which is NaN.
      */
     private fun calculateSoundIntensity(waveform: ByteArray): Double {
         var sum = 0.0
         for (i in waveform.indices) {
-            val sample = waveform[i].toDouble()
+            val sample = ((waveform[i].toInt() and 0xFF) - 128).toDouble()
             sum += sample * sample
         }
 
@@ -1360,7 +1360,7 @@ class MainActivity : AppCompatActivity(), SelectMusic {
             emailIntent.putExtra(Intent.EXTRA_TEXT, text)
 
             val chooser = Intent.createChooser(emailIntent, "Send Email")
-            if (chooser.resolveActivity(packageManager) != null) {
+            if (emailIntent.resolveActivity(packageManager) != null) {
 
                 startActivity(chooser)
             } else {

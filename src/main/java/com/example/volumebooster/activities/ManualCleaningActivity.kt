@@ -36,8 +36,8 @@ class ManualCleaningActivity : AppCompatActivity(), CheckAddShowing {
     private val count = 44100 * 2
 
     /**
-     * Becomes true on the first dial change. Later dial changes and the dialogue's No button
-     * replay the tone only once this is set.
+     * Becomes true on the first dial change. Later dial changes replay the tone only once this is
+     * set.
      */
     private var isTonePlaying = false
     private var nobRotatedOnce = false
@@ -159,23 +159,26 @@ class ManualCleaningActivity : AppCompatActivity(), CheckAddShowing {
 
 
     private fun playSound(freqHz: Double) {
-            // Each call starts a new thread so the buffer is filled off the main thread. isPaused
-            // is checked only when the thread begins.
+            // Each call starts a new thread so the buffer is filled off the main thread. One thread
+            // at a time holds the track, and only the newest one writes, so the last dial value
+            // is the tone that stays.
             thread = Thread {
                 try {
-                    if (!isPaused)
-                    {
-                        val sound = ShortArray(count)
-                        // same sine sample on both stereo channels
-                        for (i in 0 until count step 2) {
-                            // Scales the sine into the full 16-bit range, so a peak of 1.0 becomes
-                            // 32767. The phase steps once per stereo frame, i / 2.
-                            val output = (sin(2 * PI * (i / 2) / (44100.0 / freqHz)) * 32767).toInt().toShort()
-                            sound[i] = output
-                            sound[i + 1] = output
+                    synchronized(this@ManualCleaningActivity) {
+                        if (!isPaused && thread === Thread.currentThread())
+                        {
+                            val sound = ShortArray(count)
+                            // same sine sample on both stereo channels
+                            for (i in 0 until count step 2) {
+                                // Scales the sine into the full 16-bit range, so a peak of 1.0
+                                // becomes 32767. The phase steps once per stereo frame, i / 2.
+                                val output = (sin(2 * PI * (i / 2) / (44100.0 / freqHz)) * 32767).toInt().toShort()
+                                sound[i] = output
+                                sound[i + 1] = output
+                            }
+                            audioTrack?.write(sound, 0, count)
+                            audioTrack?.play()
                         }
-                        audioTrack?.write(sound, 0, count)
-                        audioTrack?.play()
                     }
 
                 } catch (e: Exception) {
@@ -186,9 +189,10 @@ class ManualCleaningActivity : AppCompatActivity(), CheckAddShowing {
     }
 
     override fun onPause() {
-        // Set before the track is paused so a thread that starts late writes nothing. The dial is
+        // Set under the track's lock before the track is paused, so a thread that is playing has
+        // finished and is paused below, and one that starts late writes nothing. The dial is
         // also reset to 0.
-        isPaused = true
+        synchronized(this) { isPaused = true }
         thread?.interrupt()
         try {
             audioTrack?.pause()
@@ -207,6 +211,7 @@ class ManualCleaningActivity : AppCompatActivity(), CheckAddShowing {
     }
 
     private fun initAudioTrack() {
+        audioTrack?.release()
         audioTrack = AudioTrack(
             AudioManager.STREAM_MUSIC, 44100,
             AudioFormat.CHANNEL_OUT_STEREO, AudioFormat.ENCODING_PCM_16BIT,
@@ -232,6 +237,8 @@ class ManualCleaningActivity : AppCompatActivity(), CheckAddShowing {
     }
 
     private fun showDoneDialogue() {
+        // No resumes the tone only if it was playing when the dialogue opened.
+        val wasPlaying = binding.tvManualPlayPause.text.toString() == getString(R.string.pause)
         // The track is paused only if the dial was ever moved off 0.
         if (nobRotatedOnce) {
             try {
@@ -261,8 +268,8 @@ class ManualCleaningActivity : AppCompatActivity(), CheckAddShowing {
         dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         val nobtn = dialog.findViewById<TextView>(R.id.noBtn)
         nobtn.setOnClickListener {
-            // No resumes the tone at the last dial value if it was armed.
-            if (isTonePlaying) {
+            // No resumes the tone at the last dial value if it was playing.
+            if (wasPlaying) {
                 binding.tvManualPlayPause.text = getString(R.string.pause)
                 binding.playPause?.setImageDrawable(getDrawable(R.drawable.cleaning_pause_btn))
                 playSound(toneProgress.toDouble())

@@ -40,9 +40,9 @@ class SplashActivity : AppCompatActivity() {
             Log.d("SPLASH_ACTIVITY", "onCreate: ${e.localizedMessage}")
         }
         // The consent flow starts only after a fixed 5000 ms delay, so the splash animation always
-        // runs at least five seconds first.
+        // runs at least five seconds first; a splash left before then starts nothing.
         Handler(Looper.getMainLooper()).postDelayed({
-            showConsent()
+            if (!isFinishing && !isDestroyed) showConsent()
         }, 5000)
     }
     private fun showConsent() {
@@ -61,6 +61,9 @@ class SplashActivity : AppCompatActivity() {
             }
             if (googleMobileAdsConsentManager.canRequestAds()) {
                 initializeMobileAdsSdk()
+            } else {
+                // Without consent no ad is requested, and the app opens without the ad SDK.
+                openMainActivity()
             }
             if (googleMobileAdsConsentManager.isPrivacyOptionsRequired()) {
                 // Regenerate the options menu to include a privacy setting.
@@ -83,8 +86,8 @@ class SplashActivity : AppCompatActivity() {
         }
         consentDone = true
 
-        // MainActivity is opened only from initSDK's completion callback, and the splash finishes
-        // itself there so back does not return to it.
+        // With consent, MainActivity is opened from initSDK's completion callback, and the splash
+        // finishes itself there so back does not return to it.
         App.mInstance.adsManager.initSDK(this) {
             App.showInterOnPremium = true
             openMainActivity()

@@ -31,6 +31,8 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
     private var showStopInter = false
     var interCountNext = 0
     private var stopPlaying = false
+    private var soundDialog: Dialog? = null
+    private val animatorSet = AnimatorSet()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,9 +103,9 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
     }
 
     private fun progress() {
-        val duration = mediaPlayer.duration
         runnable = object : Runnable {
             override fun run() {
+                val duration = mediaPlayer.duration
                 val currentPosition = mediaPlayer.currentPosition
                 // For example, a position of 7500 ms in a 30000 ms track gives 25.
                 val progress = (currentPosition.toFloat() / duration * 100).toInt()
@@ -133,6 +135,7 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
         // The tick is removed before release so no later run calls currentPosition on a released
         // player.
         handler.removeCallbacks(runnable)
+        animatorSet.cancel()
         Log.d(TAG, "onDestroy: $sound")
         if (mediaPlayer.isPlaying) {
             mediaPlayer.stop()
@@ -146,6 +149,7 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
         // player or finishes the activity.
         mediaPlayer.pause()
         val dialog = Dialog(this@ThreeDSoundTestActivity)
+        soundDialog = dialog
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         // The dialog cannot be cancelled, so it closes only through one of its two buttons.
         dialog.setCancelable(false)
@@ -295,7 +299,8 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
     override fun onResume() {
         super.onResume()
         try {
-            mediaPlayer.start()
+            // While the stop or change dialog is up the sound stays paused.
+            if (soundDialog?.isShowing != true) mediaPlayer.start()
         }catch (e: Exception){
             Log.d(TAG, "onPause: ${e.localizedMessage}")
         }
@@ -334,7 +339,6 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
         scaleY.repeatCount = ObjectAnimator.INFINITE
         scaleY.repeatMode = ObjectAnimator.REVERSE
 
-        val animatorSet = AnimatorSet()
         animatorSet.duration = 500
         animatorSet.play(scaleX).with(scaleY)
         animatorSet.start()

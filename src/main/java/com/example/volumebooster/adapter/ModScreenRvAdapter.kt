@@ -43,6 +43,7 @@ class ModScreenRvAdapter(
                 onItemClick.onClickFree(position)
             }
         } else {
+            holder.binding.clickToPro.visibility = View.VISIBLE
             holder.itemView.setOnClickListener {
                 onItemClick.onClickPremium(position)
             }

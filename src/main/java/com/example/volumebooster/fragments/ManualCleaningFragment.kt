@@ -111,23 +111,26 @@ class ManualCleaningFragment : Fragment() {
     }
 
     private fun playSound(freqHz: Double) {
-         // Each call starts a new thread. isPaused is checked once at its start, so a later pause
-         // does not cancel the write.
+         // Each call starts a new thread. One thread at a time holds the track, and only the
+         // newest one writes, so the last knob value is the tone that stays.
          thread = Thread(Runnable {
             try {
-                if (!isPaused){
-                    val sound = ShortArray(count)
-                    var i = 0
-                    // Same sine sample written to both stereo channels
-                    while (i < count) {
-                        // The period is 44100 / freqHz frames, e.g. 100 at 441 Hz. 0x7FFF is the
-                        // full 16-bit amplitude. i steps by two per frame, so the frame is i / 2.
-                        val sample = (Math.sin(2 * Math.PI * (i / 2) / (44100.0 / freqHz)) * 0x7FFF).toInt().toShort()
-                        sound[i++] = sample
-                        sound[i++] = sample
+                synchronized(this@ManualCleaningFragment) {
+                    if (!isPaused && thread === Thread.currentThread()){
+                        val sound = ShortArray(count)
+                        var i = 0
+                        // Same sine sample written to both stereo channels
+                        while (i < count) {
+                            // The period is 44100 / freqHz frames, e.g. 100 at 441 Hz. 0x7FFF is
+                            // the full 16-bit amplitude. i steps by two per frame, so the frame
+                            // is i / 2.
+                            val sample = (Math.sin(2 * Math.PI * (i / 2) / (44100.0 / freqHz)) * 0x7FFF).toInt().toShort()
+                            sound[i++] = sample
+                            sound[i++] = sample
+                        }
+                        audioTrack?.write(sound, 0, count)
+                        audioTrack?.play()
                     }
-                    audioTrack?.write(sound, 0, count)
-                    audioTrack?.play()
                 }
 
             } catch (e: Exception) {
@@ -138,8 +141,9 @@ class ManualCleaningFragment : Fragment() {
     }
 
     override fun onPause() {
-        isPaused=true
-        // The flag is set first, so a thread that has not reached its check yet skips writing.
+        synchronized(this) { isPaused=true }
+        // The flag is set first under the track's lock, so a thread that is playing has finished
+        // and is paused below, and a thread that has not reached its check yet skips writing.
         thread?.interrupt()
         try {
             if (audioTrack != null){
@@ -162,6 +166,7 @@ class ManualCleaningFragment : Fragment() {
     }
 
     private fun initAudioTrack() {
+        audioTrack?.release()
         @SuppressLint("NewApi")
         audioTrack = AudioTrack(
             AudioManager.STREAM_MUSIC, 44100, AudioFormat.CHANNEL_IN_STEREO,
@@ -184,6 +189,7 @@ class ManualCleaningFragment : Fragment() {
         super.onDestroy()
     }
     private fun showDoneDialogue() {
+        val wasPlaying = binding.tvManualPlayPause.text.toString() == getString(R.string.pause)
         if (nobRotatedOnce) audioTrack!!.pause()
         binding.tvManualPlayPause.setText(getString(R.string.play))
         binding.playPause.setImageDrawable(requireActivity().getDrawable(R.drawable.cleaning_play_btn))
@@ -201,9 +207,8 @@ class ManualCleaningFragment : Fragment() {
         dialog.window
             ?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         dialog.findViewById<TextView>(R.id.noBtn).setOnClickListener {
-            // No resumes the tone only if isTonePlaying is set, which stays true after the first
-            // knob change.
-            if (isTonePlaying) {
+            // No resumes the tone only if it was playing when the dialogue opened.
+            if (wasPlaying) {
                 binding.tvManualPlayPause.text = getString(R.string.pause)
                 binding.playPause?.setImageDrawable(requireActivity().getDrawable(R.drawable.cleaning_pause_btn)
                 )

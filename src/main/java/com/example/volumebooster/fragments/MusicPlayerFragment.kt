@@ -20,6 +20,10 @@ import com.example.volumebooster.databinding.FragmentMusicPlayerBinding
  */
 class MusicPlayerFragment : Fragment() {
     lateinit var binding: FragmentMusicPlayerBinding
+    // Uses the main looper so the view updates of the refresh loop run on the UI thread.
+    private val handler = android.os.Handler(Looper.getMainLooper())
+    // True while the user drags the seek thumb, so the refresh loop leaves its progress alone.
+    private var isSeeking = false
 
 
     override fun onCreateView(
@@ -67,10 +71,11 @@ class MusicPlayerFragment : Fragment() {
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
-
+                isSeeking = true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                isSeeking = false
                 // Seeks only when the thumb is released, so dragging doesn't seek repeatedly, and
                 // only once a data source is set. Progress can be passed straight through because
                 // max comes from mediaPlayerDuration.
@@ -87,10 +92,14 @@ class MusicPlayerFragment : Fragment() {
 
     }
 
+    override fun onDestroyView() {
+        // Ends the refresh loop with the view; a new view starts its own.
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     // Refreshes seek bar, times, play icon and artwork every 100 ms
     private fun seekbarHandel() {
-        // Uses the main looper so the view updates below run on the UI thread.
-        val handler = android.os.Handler(Looper.getMainLooper())
         handler.postDelayed(object : Runnable {
             override fun run() {
                 // A failure in any step, such as a null activity failing the cast, skips the rest
@@ -100,7 +109,7 @@ class MusicPlayerFragment : Fragment() {
                     // Max is set before progress so a position in a longer new track isn't clamped
                     // to the previous track's duration.
                     binding.musicSeek.max = (activity as MainActivity).mediaPlayerDuration()
-                    binding.musicSeek.progress =
+                    if (!isSeeking) binding.musicSeek.progress =
                         (activity as MainActivity).mediaPlayerCurrentPosition()
                     binding.currentTimeDuration.text = (activity as MainActivity).currentTime
                     binding.remainingTimeDuration.text =

@@ -515,9 +515,10 @@ class VolumeFragment : Fragment() {
     }
 
     /**
-     * Also swaps the mute icon back to unmuted, so any level change visually ends mute.
+     * Also swaps the mute icon back to unmuted and clears isMuted, so any level change ends mute.
      */
     private fun btnReset() {
+        isMuted = false
         binding.i30PercentSelector.visibility = View.INVISIBLE
         binding.i50PercentSelector.visibility = View.INVISIBLE
         binding.i100PercentSelector.visibility = View.INVISIBLE
@@ -625,8 +626,9 @@ class VolumeFragment : Fragment() {
     }
 
     /**
-     * i is a stream volume index, passed straight to setStreamVolume. Flags 0 means no system
-     * volume panel or sound is shown.
+     * i is a percentage of the stream's maximum volume, set as the nearest stream volume index,
+     * e.g. 30 on a stream of 15 steps gives 5. Flags 0 means no system volume panel or sound is
+     * shown.
      */
     fun setSystemVolume(i: Int) {
         // The seek bar is updated first so it matches the stream. Setting progress can fire the
@@ -635,7 +637,7 @@ class VolumeFragment : Fragment() {
         val audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
-            i,
+            (i * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100f).roundToInt(),
             0
         )
     }
@@ -656,6 +658,8 @@ class VolumeFragment : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loudnessEnhancer?.release()
+        if (::equalizer.isInitialized) equalizer.release()
 
     }
 

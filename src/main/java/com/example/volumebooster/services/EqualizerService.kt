@@ -6,6 +6,7 @@ import android.app.PendingIntent
 import android.app.Service
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.media.audiofx.Equalizer
 import android.os.Build
 import android.os.IBinder
@@ -64,7 +65,9 @@ class EqualizerService : Service() {
             val audioSessionId = intent.getIntExtra("sessionId", 0)
             try {
                 // Priority 0 on session 0 attaches to the global output mix, which is what a
-                // missing "sessionId" extra falls back to.
+                // missing "sessionId" extra falls back to. The previous equalizer is released first.
+                equalizer?.release()
+                equalizer = null
                 equalizer = Equalizer(0, audioSessionId)
                 enableEqualizer()  // If needed
                 if (applyPreset) {
@@ -109,7 +112,7 @@ class EqualizerService : Service() {
         val stopIntent = Intent(context, EqualizerService::class.java).apply {
             action = "STOP_FOREGROUND_SERVICES"
         }
-        PendingIntent.getService(
+        val stopPendingIntent = PendingIntent.getService(
             context,
             0,
             stopIntent,
@@ -129,6 +132,7 @@ class EqualizerService : Service() {
             .setContentText("Equalizer is Running")
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentIntent(activityPendingIntent)  // Set the activity PendingIntent
+            .addAction(0, "Stop", stopPendingIntent)
             .build()
 
         // Check for Android version and use the correct startForeground() method call
@@ -136,9 +140,10 @@ class EqualizerService : Service() {
             // Android 10 (API 29) to Android 13 (API 33)
             startForeground(1, notification, 0)
         } else if (Build.VERSION.SDK_INT > 33) {
-            // From API 34 on, an explicit foreground service type is passed.
+            // From API 34 on, an explicit foreground service type is passed: media playback, as
+            // the manifest declares.
             startForeground(
-                1, notification, 2048
+                1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK
             )
         } else {
             startForeground(1, notification)
@@ -282,6 +287,9 @@ class EqualizerService : Service() {
     }
 
     override fun onDestroy() {
+        disableEqualizer()
+        equalizer?.release()
+        equalizer = null
         MainActivity.isServiceRunning.postValue(false)
         super.onDestroy()
     }
