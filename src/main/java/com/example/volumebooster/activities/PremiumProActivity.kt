@@ -45,7 +45,7 @@ class PremiumProActivity : AppCompatActivity() {
             App.instance.billingManagerV5.subscription(this)
         }
 
-        App.Companion.mInstance.billingManagerV5.oneTimePurchaseDetails(Constants.ITEM_SKU_PRO_USER_SUB)
+        App.mInstance.billingManagerV5.oneTimePurchaseDetails(Constants.ITEM_SKU_PRO_USER_SUB)
 
         // The prices are read from BillingManagerV5 at the moment this block runs on the main
         // thread. Values that arrive later do not update the text.
@@ -59,17 +59,17 @@ class PremiumProActivity : AppCompatActivity() {
 
                 // A non-empty discounted price selects the two-step discount wording. Otherwise
                 // the single weekly price is shown.
-                if (BillingManagerV5.Companion.premiumPriceAfterDis != "" && BillingManagerV5.Companion.premiumPriceAfterDis.length != 0 ) {
+                if (BillingManagerV5.premiumPriceAfterDis != "" && BillingManagerV5.premiumPriceAfterDis.length != 0 ) {
                         binding.cont.text =
-                            "Get  50% Off  in " + BillingManagerV5.Companion.premiumPrice + "/Week for two weeks, Then " + BillingManagerV5.Companion.premiumPriceAfterDis + "/Week"
+                            "Get  50% Off  in " + BillingManagerV5.premiumPrice + "/Week for two weeks, Then " + BillingManagerV5.premiumPriceAfterDis + "/Week"
                     } else {
                         // An empty premiumPrice means no price has been loaded, so a fixed weekly
                         // price is shown instead.
-                        if (BillingManagerV5.Companion.premiumPrice.length == 0) {
+                        if (BillingManagerV5.premiumPrice.length == 0) {
                             binding.cont.text = "Get Premium in $2.99/Week"
                         } else {
                             binding.cont.text =
-                                "Get Premium in " + BillingManagerV5.Companion.premiumPrice + "/Week"
+                                "Get Premium in " + BillingManagerV5.premiumPrice + "/Week"
                         }
                     }
 

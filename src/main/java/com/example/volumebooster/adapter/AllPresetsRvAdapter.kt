@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.example.volumebooster.App
 import com.example.volumebooster.R
@@ -33,15 +32,13 @@ class AllPresetsRvAdapter(
     RecyclerView.Adapter<AllPresetsRvAdapter.ModRvViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModRvViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(
+        val binding: ItemAllPresetsRvBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_all_presets_rv,
             parent,
             false
         )
-        // The cast is needed because DataBindingUtil.inflate returns the generic ViewDataBinding.
-        // It holds while item_all_presets_rv is a data-binding layout.
-        return ModRvViewHolder(binding as ItemAllPresetsRvBinding)
+        return ModRvViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: AllPresetsRvAdapter.ModRvViewHolder, position: Int) {

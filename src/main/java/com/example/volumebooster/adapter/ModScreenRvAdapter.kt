@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.example.volumebooster.R
 import com.example.volumebooster.databinding.ItemModeSelectionBinding
@@ -21,13 +20,13 @@ class ModScreenRvAdapter(
     private val onItemClick: OnItemClick
 ) : RecyclerView.Adapter<ModScreenRvAdapter.ModRvViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ModRvViewHolder {
-        val binding: ViewDataBinding = DataBindingUtil.inflate(
+        val binding: ItemModeSelectionBinding = DataBindingUtil.inflate(
             LayoutInflater.from(parent.context),
             R.layout.item_mode_selection,
             parent,
             false
         )
-        return ModRvViewHolder(binding as ItemModeSelectionBinding)
+        return ModRvViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: ModRvViewHolder, position: Int) {

@@ -281,10 +281,10 @@ class EqualizerFragment : Fragment(), DropDownListner {
             try {
                 val mAudioSessionNo = (activity as MainActivity).mediaAudioId
                 // Each progress change releases the previous BassBoost and builds a new one on the
-                // activity's session at the highest priority, Int.MAX_VALUE. If the session id is
-                // null, the !! throws, and the catch below logs it, so the dial does nothing.
+                // activity's session at the highest priority, Int.MAX_VALUE. If that fails, the
+                // catch below logs it, so the dial does nothing.
                 bassBoost?.release()
-                bassBoost = BassBoost(Int.MAX_VALUE,mAudioSessionNo!!)
+                bassBoost = BassBoost(Int.MAX_VALUE,mAudioSessionNo)
                 bassBoost!!.enabled = Settings.isEqualizerEnabled
                 val bassBoostSettingTemp = bassBoost?.properties.toString()
                 // Builds the Settings object from the effect's current properties string, so every
@@ -316,10 +316,10 @@ class EqualizerFragment : Fragment(), DropDownListner {
         reverbController.setOnProgressChangedListener { progress ->
             try {
                 val mAudioSessionNo = (activity as MainActivity).mediaAudioId
-                // Follows the same pattern as the bass dial: the previous effect is released, a
-                // null session id throws here, and the catch below handles it.
+                // Follows the same pattern as the bass dial: the previous effect is released, and
+                // the catch below handles a failure.
                 virtualizer?.release()
-                virtualizer = Virtualizer(Int.MAX_VALUE,mAudioSessionNo!!)
+                virtualizer = Virtualizer(Int.MAX_VALUE,mAudioSessionNo)
                 virtualizer!!.enabled = (Settings.isEqualizerEnabled)
                 val virtualizerSettingTemp = virtualizer?.properties.toString()
                 val virtualizerSetting = Virtualizer.Settings(virtualizerSettingTemp)
