@@ -7,6 +7,7 @@ import android.media.AudioTrack
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.view.ViewGroup
 import android.view.Window
 import android.view.WindowManager
 import android.widget.TextView
@@ -262,9 +263,8 @@ class ManualCleaningActivity : AppCompatActivity(), CheckAddShowing {
 
         dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-        // The width is 90% of the screen, e.g. 1080 px gives 972. -2 is WRAP_CONTENT for the
-        // height.
-        dialog.window?.setLayout(width, -2)
+        // The width is 90% of the screen, e.g. 1080 px gives 972.
+        dialog.window?.setLayout(width, ViewGroup.LayoutParams.WRAP_CONTENT)
         dialog.window?.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
         val nobtn = dialog.findViewById<TextView>(R.id.noBtn)
         nobtn.setOnClickListener {
