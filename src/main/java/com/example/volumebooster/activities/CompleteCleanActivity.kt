@@ -15,6 +15,7 @@ import com.example.volumebooster.R
 import com.example.volumebooster.databinding.ActivityCompleteCleanBinding
 import com.example.volumebooster.managers.AnalyticsManager
 import com.example.volumebooster.managers.PreferencesManager
+import com.example.volumebooster.utils.Constants
 import com.google.android.gms.ads.AdSize
 
 /**
@@ -71,7 +72,7 @@ class CompleteCleanActivity : AppCompatActivity() {
         binding.tryOtherModes.setOnClickListener {
             AnalyticsManager.logEvent("speaker_cleaner_complete_try_other_mode_btn")
             val dialogueIntent = Intent(this, SelectModeActivity::class.java)
-            dialogueIntent.putExtra("ACTIVITY", "FROM_COMPLETION")
+            dialogueIntent.putExtra(Constants.ACTIVITY, Constants.FROM_COMPLETION)
             startActivity(dialogueIntent)
             finish()
         }

@@ -20,6 +20,7 @@ import com.example.volumebooster.managers.AdsManager
 import com.example.volumebooster.managers.AnalyticsManager
 import com.example.volumebooster.managers.PreferencesManager
 import com.example.volumebooster.utils.CheckAddShowing
+import com.example.volumebooster.utils.Constants
 
 class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
     lateinit var binding: ActivityThreeDsoundTestBinding
@@ -40,7 +41,7 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
         setContentView(binding.root)
         App.showBottomSheet = true
         AnalyticsManager.logEvent("three_d_sound_test_screen")
-        sound = intent.getStringExtra("3D_SOUND")
+        sound = intent.getStringExtra(Constants.THREE_D_SOUND)
         Log.d(TAG, "onCreate: $sound")
         if (isPremium()) {
             binding.test2Crown.visibility = View.GONE
@@ -49,17 +50,17 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
         // The extra must be one of these three keys. Otherwise mediaPlayer is never assigned, and
         // progress() fails on the lateinit access.
         when (sound) {
-            "3D_SOUND_one" -> {
+            Constants.SOUND_ONE -> {
                 sound1ClickUI()
                 mediaPlayer = MediaPlayer.create(this@ThreeDSoundTestActivity, R.raw.three_d_sound1)
                 mediaPlayer.start()
             }
-            "3D_SOUND_two" -> {
+            Constants.SOUND_TWO -> {
                 sound2ClickUI()
                 mediaPlayer = MediaPlayer.create(this@ThreeDSoundTestActivity, R.raw.three_d_sound2)
                 mediaPlayer.start()
             }
-            "3D_SOUND_three" -> {
+            Constants.SOUND_THREE -> {
                 sound3ClickUI()
                 mediaPlayer = MediaPlayer.create(this@ThreeDSoundTestActivity, R.raw.three_d_sound3)
                 mediaPlayer.start()
@@ -201,7 +202,7 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
                     mediaPlayer.stop()
                 }
                 mediaPlayer.release()
-                sound = "3D_SOUND_one"
+                sound = Constants.SOUND_ONE
                 mediaPlayer = MediaPlayer.create(this@ThreeDSoundTestActivity, R.raw.three_d_sound1)
                 mediaPlayer.start()
                 handelCompleteSound()
@@ -213,7 +214,7 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
                     mediaPlayer.stop()
                 }
                 mediaPlayer.release()
-                sound = "3D_SOUND_two"
+                sound = Constants.SOUND_TWO
                 mediaPlayer = MediaPlayer.create(this@ThreeDSoundTestActivity, R.raw.three_d_sound2)
                 mediaPlayer.start()
                 handelCompleteSound()
@@ -225,7 +226,7 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
                     mediaPlayer.stop()
                 }
                 mediaPlayer.release()
-                sound = "3D_SOUND_three"
+                sound = Constants.SOUND_THREE
                 mediaPlayer = MediaPlayer.create(this@ThreeDSoundTestActivity, R.raw.three_d_sound3)
                 mediaPlayer.start()
                 handelCompleteSound()
@@ -319,7 +320,7 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
         mediaPlayer.setOnCompletionListener {
             if (!stopPlaying){
                 val intent = Intent(this, ThreeDTestCompletedActivity::class.java)
-                intent.putExtra("3D_SOUND", sound)
+                intent.putExtra(Constants.THREE_D_SOUND, sound)
                 startActivity(intent)
                 finish()
             }

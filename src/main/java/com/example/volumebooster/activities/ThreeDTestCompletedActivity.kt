@@ -10,6 +10,7 @@ import com.example.volumebooster.databinding.ActivityThreeDtestCompletedBinding
 import com.example.volumebooster.managers.AnalyticsManager
 import com.example.volumebooster.managers.PreferencesManager
 import com.example.volumebooster.utils.CheckAddShowing
+import com.example.volumebooster.utils.Constants
 
 /**
  * Screen shown after a 3D sound test. The "3D_SOUND" extra names the sound just tested, and the
@@ -28,7 +29,7 @@ class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
 
         // This is null when the extra is absent. Null and unknown values match no branch in
         // startNextCleaningProcess, so a premium tap then starts nothing.
-        sound = intent.getStringExtra("3D_SOUND")
+        sound = intent.getStringExtra(Constants.THREE_D_SOUND)
         Log.d(TAG, "onCreate: $sound")
         initListeners()
 
@@ -55,8 +56,8 @@ class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
             var intent = Intent(this, ThreeDSoundTestActivity::class.java)
             // Cycle to the next sound: one -> two -> three -> one
             when (sound) {
-                "3D_SOUND_one" -> {
-                    intent.putExtra("3D_SOUND", "3D_SOUND_two")
+                Constants.SOUND_ONE -> {
+                    intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_TWO)
                     Log.d(TAG, "startNextCleaningProcess: $sound  now passing  3D_SOUND_two")
                     startActivity(intent)
                     // Finishing after startActivity means pressing back from the next test skips
@@ -65,15 +66,15 @@ class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
 
                 }
 
-                "3D_SOUND_two" -> {
-                    intent.putExtra("3D_SOUND", "3D_SOUND_three")
+                Constants.SOUND_TWO -> {
+                    intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_THREE)
                     Log.d(TAG, "startNextCleaningProcess: $sound  now passing  3D_SOUND_three")
                     startActivity(intent)
                     finish()
 
                 }
-                "3D_SOUND_three" -> {
-                    intent.putExtra("3D_SOUND", "3D_SOUND_one")
+                Constants.SOUND_THREE -> {
+                    intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_ONE)
                     Log.d(TAG, "startNextCleaningProcess: $sound  now passing  3D_SOUND_one")
                     startActivity(intent)
                     finish()

@@ -11,6 +11,7 @@ import com.example.volumebooster.activities.ManualCleaningActivity
 import com.example.volumebooster.activities.SelectModeActivity
 import com.example.volumebooster.databinding.FragmentSpeakerCleanerBinding
 import com.example.volumebooster.managers.AnalyticsManager
+import com.example.volumebooster.utils.Constants
 
 /**
  * Entry screen that routes to automatic or manual speaker cleaning and logs which one was chosen.
@@ -39,7 +40,7 @@ class SpeakerCleanerFragment : Fragment() {
             val intent =  Intent(requireContext(), SelectModeActivity::class.java)
             // Tells SelectModeActivity it was opened from this fragment rather than from an
             // activity.
-            intent.putExtra("ACTIVITY", "FROM_FRAG")
+            intent.putExtra(Constants.ACTIVITY, Constants.FROM_FRAG)
             startActivity(intent)
         }
 

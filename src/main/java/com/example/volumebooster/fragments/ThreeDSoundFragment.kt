@@ -13,6 +13,7 @@ import com.example.volumebooster.activities.ThreeDSoundTestActivity
 import com.example.volumebooster.databinding.FragmentThreeDSoundBinding
 import com.example.volumebooster.managers.AnalyticsManager
 import com.example.volumebooster.managers.PreferencesManager
+import com.example.volumebooster.utils.Constants
 import com.example.volumebooster.utils.Utils
 
 class ThreeDSoundFragment : Fragment() {
@@ -43,7 +44,7 @@ class ThreeDSoundFragment : Fragment() {
             val intent = Intent(requireContext(), ThreeDSoundTestActivity::class.java)
             // All three buttons open the same activity; only the "3D_SOUND" value (_one, _two,
             // _three) tells them apart.
-            intent.putExtra("3D_SOUND", "3D_SOUND_one")
+            intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_ONE)
             startActivity(intent)
 
         }
@@ -53,7 +54,7 @@ class ThreeDSoundFragment : Fragment() {
             // creation.
             if (isPremium()){
                 val intent = Intent(requireContext(), ThreeDSoundTestActivity::class.java)
-                intent.putExtra("3D_SOUND", "3D_SOUND_two")
+                intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_TWO)
                 startActivity(intent)
             } else {
                 // Buying opens the premium screen; a watched ad opens the same sound as on the
@@ -62,7 +63,7 @@ class ThreeDSoundFragment : Fragment() {
                     requireActivity(),
                     onBuyPremium = {startPremium()},
                     afterAdSuccess = {val intent = Intent(requireContext(), ThreeDSoundTestActivity::class.java)
-                        intent.putExtra("3D_SOUND", "3D_SOUND_two")
+                        intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_TWO)
                         startActivity(intent)}
                 )
             }
@@ -72,7 +73,7 @@ class ThreeDSoundFragment : Fragment() {
             AnalyticsManager.logEvent("three_d_beat_balkan_float_in_time_three_d_hd_btn")
             if (isPremium()){
                 val intent = Intent(requireContext(), ThreeDSoundTestActivity::class.java)
-                intent.putExtra("3D_SOUND", "3D_SOUND_three")
+                intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_THREE)
                 startActivity(intent)
 
             } else {
@@ -80,7 +81,7 @@ class ThreeDSoundFragment : Fragment() {
                     requireActivity(),
                     onBuyPremium = {startPremium()},
                     afterAdSuccess = {val intent = Intent(requireContext(), ThreeDSoundTestActivity::class.java)
-                        intent.putExtra("3D_SOUND", "3D_SOUND_three")
+                        intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_THREE)
                         startActivity(intent)}
                 )
             }
