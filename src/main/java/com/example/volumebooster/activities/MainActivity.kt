@@ -909,7 +909,7 @@ class MainActivity : AppCompatActivity(), SelectMusic {
     }
 
     private fun requestPermissions() {
-        requestCameraPermissions {
+        requestAudioPermissions {
             handelMusicList()
         }
     }
@@ -920,15 +920,15 @@ class MainActivity : AppCompatActivity(), SelectMusic {
      * Registered as a property initializer, because activity result launchers must be registered
      * before the activity is started.
      */
-    private val permissionLauncherCam =
-        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grantedNotifyPermissions ->
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissionResults ->
             val approvedPermissionList: List<String> =
-                grantedNotifyPermissions.filterValues { it }.map { it.key }
+                permissionResults.filterValues { it }.map { it.key }
             val deniedPermissionList: List<String> =
-                grantedNotifyPermissions.filterValues { !it }.map { it.key }
+                permissionResults.filterValues { !it }.map { it.key }
 
             if (approvedPermissionList.isNotEmpty()) {
-                if (approvedPermissionList.size == grantedNotifyPermissions.size) {
+                if (approvedPermissionList.size == permissionResults.size) {
                     // All requested permissions are granted: open the music list they were asked for
                     handelMusicList()
                 } else {
@@ -942,7 +942,7 @@ class MainActivity : AppCompatActivity(), SelectMusic {
             if (deniedPermissionList.isNotEmpty()) {
                 for (permission in deniedPermissionList) {
                     if (ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
-                        requestCameraPermissions {
+                        requestAudioPermissions {
                             handelMusicList()
                         }
                         return@registerForActivityResult
@@ -958,16 +958,16 @@ class MainActivity : AppCompatActivity(), SelectMusic {
      * RECORD_AUDIO; below that it is RECORD_AUDIO plus external storage read/write. The callback
      * runs only when every entry is already granted.
      */
-    private fun requestCameraPermissions(onPermissionGiven: () -> Unit) {
+    private fun requestAudioPermissions(onPermissionGiven: () -> Unit) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!allPermissionsGranted13(this)) {
-                permissionLauncherCam.launch(REQUIRED_PERMISSIONS_13)
+                permissionLauncher.launch(REQUIRED_PERMISSIONS_13)
             } else {
                 onPermissionGiven()
             }
         } else {
             if (!allPermissionsGranted(this)) {
-                permissionLauncherCam.launch(REQUIRED_PERMISSIONS)
+                permissionLauncher.launch(REQUIRED_PERMISSIONS)
             } else {
                 onPermissionGiven()
             }
@@ -1263,7 +1263,7 @@ class MainActivity : AppCompatActivity(), SelectMusic {
      * Called by the music list adapter, which receives this activity as its SelectMusic listener
      * in handelMusicList.
      */
-    override fun onClickPremium(path: String, trackName: String, position: Int) {
+    override fun onMusicSelected(path: String, trackName: String, position: Int) {
         setAndPlay(position, path, trackName)
 
 

@@ -51,8 +51,8 @@ class MusicListRvAdapter : RecyclerView.Adapter<MusicListRvAdapter.MusicListView
             // Recorded before the listener runs, so the listener can read the tapped row from
             // positionOfList.
             positionOfList = position
-            // Every row reports through onClickPremium, with its path, title and position.
-            onItemClick.onClickPremium(musicListRvArrayList[position].path, musicListRvArrayList[position].title, position)
+            // Every row reports through onMusicSelected, with its path, title and position.
+            onItemClick.onMusicSelected(musicListRvArrayList[position].path, musicListRvArrayList[position].title, position)
         }
     }
 

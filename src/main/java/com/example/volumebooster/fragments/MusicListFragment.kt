@@ -48,7 +48,7 @@ class MusicListFragment : Fragment(), SelectMusic {
      * Registered as a property initializer so it exists before the fragment starts, as the
      * Activity Result API requires. If every permission is granted, the callback sets up the list.
      */
-    private val permissionLauncherCam: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+    private val permissionLauncher: ActivityResultLauncher<Array<String>> = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         val granted = it.filterValues { it == true }.keys.toList()
         val notGranted = it.filterValues { it == false }.keys.toList()
 
@@ -58,9 +58,9 @@ class MusicListFragment : Fragment(), SelectMusic {
             rvSetUp()
         } else {
             if (notGranted.isNotEmpty()) {
-                notGranted.forEach { notGran ->
-                    if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), notGran)) {
-                        requestCameraPermissions {
+                notGranted.forEach { permission ->
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), permission)) {
+                        requestAudioPermissions {
                             rvSetUp()
                         }
                         // Stops after the first denied permission that can show a rationale, so
@@ -90,7 +90,7 @@ class MusicListFragment : Fragment(), SelectMusic {
         super.onViewCreated(view, savedInstanceState)
         musicListRvAdapter = MusicListRvAdapter()
 
-        requestCameraPermissions {
+        requestAudioPermissions {
             rvSetUp()
         }
     }
@@ -103,18 +103,18 @@ class MusicListFragment : Fragment(), SelectMusic {
     /**
      * Picks the permission set by API level, with Android 13 (TIRAMISU) and up using
      * REQUIRED_PERMISSIONS_13. onPermissionGiven runs here only when everything is already
-     * granted. Otherwise the result goes to permissionLauncherCam.
+     * granted. Otherwise the result goes to permissionLauncher.
      */
-    private fun requestCameraPermissions(onPermissionGiven: () -> Unit) {
+    private fun requestAudioPermissions(onPermissionGiven: () -> Unit) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (!PermissionsUtil.allPermissionsGranted13(requireContext())) {
-                permissionLauncherCam.launch(PermissionsUtil.REQUIRED_PERMISSIONS_13)
+                permissionLauncher.launch(PermissionsUtil.REQUIRED_PERMISSIONS_13)
             } else {
                 onPermissionGiven()
             }
         } else {
             if (!PermissionsUtil.allPermissionsGranted(requireContext())) {
-                permissionLauncherCam.launch(PermissionsUtil.REQUIRED_PERMISSIONS)
+                permissionLauncher.launch(PermissionsUtil.REQUIRED_PERMISSIONS)
             } else {
                 onPermissionGiven()
             }
@@ -232,7 +232,7 @@ class MusicListFragment : Fragment(), SelectMusic {
         return null
     }
 
-    override fun onClickPremium(path: String, trackName: String, position: Int) {
+    override fun onMusicSelected(path: String, trackName: String, position: Int) {
 
     }
 

@@ -4,5 +4,5 @@ package com.example.volumebooster.utils
  * Receives the path, trackName and list position of the chosen item.
  */
 interface SelectMusic {
-    fun onClickPremium(path:String,trackName:String,position: Int)
+    fun onMusicSelected(path:String,trackName:String,position: Int)
 }
