@@ -117,10 +117,10 @@ class AutoCleanSpeakerActivity : AppCompatActivity(), CheckAddShowing {
     private fun startPlayer() {
         mediaPlayer?.start()
         mediaPlayerUiUpdate()
-        animationHandel()
+        initPlayPauseClick()
     }
 
-    private fun animationHandel() {
+    private fun initPlayPauseClick() {
         binding.playIcon.setOnClickListener {
             playPause()
         }

@@ -62,12 +62,12 @@ class SelectModeActivity : AppCompatActivity(), OnItemClick {
 
     private fun initRv() {
         // Modes after the first stay locked unless the app is premium
-        var isAppPremium = true
+        var modesLocked = true
         // When the premium preference is set, the flag passed to modes 2 to 5 becomes false and
         // the toolbar premium icon is hidden.
         if (App.mInstance.preferenceManager.getBoolean(PreferencesManager.Key.IS_APP_PREMIUM, false)) {
             binding.toolbar.premiumIcon.visibility = View.INVISIBLE
-            isAppPremium = false
+            modesLocked = false
         }
 
         val list = ArrayList<ModsDataClass>()
@@ -82,7 +82,7 @@ class SelectModeActivity : AppCompatActivity(), OnItemClick {
 
         list.add(
             ModsDataClass(
-                isAppPremium,
+                modesLocked,
                 getString(R.string.mode_title2_text),
                 getString(R.string.mode_Dis2_text)
             )
@@ -90,7 +90,7 @@ class SelectModeActivity : AppCompatActivity(), OnItemClick {
 
         list.add(
             ModsDataClass(
-                isAppPremium,
+                modesLocked,
                 getString(R.string.mode_title3_text),
                 getString(R.string.mode_Dis3_text)
             )
@@ -98,7 +98,7 @@ class SelectModeActivity : AppCompatActivity(), OnItemClick {
 
         list.add(
             ModsDataClass(
-                isAppPremium,
+                modesLocked,
                 getString(R.string.mode_title4_text),
                 getString(R.string.mode_Dis4_text)
             )
@@ -106,7 +106,7 @@ class SelectModeActivity : AppCompatActivity(), OnItemClick {
 
         list.add(
             ModsDataClass(
-                isAppPremium,
+                modesLocked,
                 getString(R.string.mode_title5_text),
                 getString(R.string.mode_Dis5_text)
             )
@@ -126,7 +126,7 @@ class SelectModeActivity : AppCompatActivity(), OnItemClick {
 
     /**
      * With UNLOCK_MODES set, the mode opens directly. Otherwise it opens only through
-     * onFinishCallback, and the premium path goes to the purchase screen instead.
+     * afterAdSuccess, and the premium path goes to the purchase screen instead.
      */
     override fun onClickPremium(position: Int) {
         if(App.mInstance.preferenceManager.getBoolean(PreferencesManager.Key.UNLOCK_MODES, false)){

@@ -116,13 +116,13 @@ class ThreeDSoundTestActivity : AppCompatActivity(), CheckAddShowing {
                 val currentTime = currentPosition / 1000
                 val minutes = currentTime / 60
                 val seconds = currentTime % 60
-                val timeRemaining = String.format("%02d:%02d", minutes, seconds)
+                val elapsedTime = String.format("%02d:%02d", minutes, seconds)
                 // seconds is only the part within the minute, so this fires at 15 to 59 s into any
                 // minute. The flag is never cleared.
                 if (seconds >= 15) {
                     showStopInter = true
                 }
-                binding.playingTime.text = timeRemaining
+                binding.playingTime.text = elapsedTime
                 // The tick reposts itself every second until onDestroy removes it. It reads
                 // mediaPlayer on each run, so it follows a replaced player.
                 handler.postDelayed(this, 1000)

@@ -28,7 +28,7 @@ class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
         AnalyticsManager.logEvent("three_d_sound_test_complete_screen")
 
         // This is null when the extra is absent. Null and unknown values match no branch in
-        // startNextCleaningProcess, so a premium tap then starts nothing.
+        // startNextSoundTest, so a premium tap then starts nothing.
         sound = intent.getStringExtra(Constants.THREE_D_SOUND)
         Log.d(TAG, "onCreate: $sound")
         initListeners()
@@ -40,7 +40,7 @@ class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
     private fun initListeners() {
         binding.testAnotherSound.setOnClickListener {
             AnalyticsManager.logEvent("three_d_sound_test_complete_screen_test_other_sound_btn")
-            startNextCleaningProcess()
+            startNextSoundTest()
         }
         binding.home.setOnClickListener {
             AnalyticsManager.logEvent("three_d_sound_test_complete_screen_home_btn")
@@ -48,7 +48,7 @@ class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
         binding.back.setOnClickListener { finish() }
     }
 
-    private fun startNextCleaningProcess() {
+    private fun startNextSoundTest() {
         // Non-premium users are sent to PremiumProActivity and this screen stays open. Premium
         // users replace this screen with the next test.
         if (isPremium()) {
@@ -58,7 +58,7 @@ class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
             when (sound) {
                 Constants.SOUND_ONE -> {
                     intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_TWO)
-                    Log.d(TAG, "startNextCleaningProcess: $sound  now passing  3D_SOUND_two")
+                    Log.d(TAG, "startNextSoundTest: $sound  now passing  3D_SOUND_two")
                     startActivity(intent)
                     // Finishing after startActivity means pressing back from the next test skips
                     // this completion screen.
@@ -68,14 +68,14 @@ class ThreeDTestCompletedActivity : AppCompatActivity(), CheckAddShowing {
 
                 Constants.SOUND_TWO -> {
                     intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_THREE)
-                    Log.d(TAG, "startNextCleaningProcess: $sound  now passing  3D_SOUND_three")
+                    Log.d(TAG, "startNextSoundTest: $sound  now passing  3D_SOUND_three")
                     startActivity(intent)
                     finish()
 
                 }
                 Constants.SOUND_THREE -> {
                     intent.putExtra(Constants.THREE_D_SOUND, Constants.SOUND_ONE)
-                    Log.d(TAG, "startNextCleaningProcess: $sound  now passing  3D_SOUND_one")
+                    Log.d(TAG, "startNextSoundTest: $sound  now passing  3D_SOUND_one")
                     startActivity(intent)
                     finish()
 

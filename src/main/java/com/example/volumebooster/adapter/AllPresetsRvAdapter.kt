@@ -61,7 +61,7 @@ class AllPresetsRvAdapter(
                 // The click gate reads the icon's visibility, so the lock shown on screen is the
                 // lock applied.
                 if (holder.binding.proIcon.isVisible) {
-                    // doneUnlockCallback opens PremiumProActivity. unlockFreeCallback applies the
+                    // onBuyPremium opens PremiumProActivity. afterAdSuccess applies the
                     // preset just as a free click would.
                     Utils.watchAdOrBuyPremium(activity, onBuyPremium = {
                         this@AllPresetsRvAdapter.context.startActivity(Intent(this@AllPresetsRvAdapter.context, PremiumProActivity::class.java))

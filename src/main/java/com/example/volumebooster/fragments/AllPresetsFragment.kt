@@ -153,12 +153,12 @@ class AllPresetsFragment : Fragment(), PresetClick {
      * Each handled case sets the preset state on MainActivity and then navigates to "equalizer",
      * so every tap ends on the equalizer screen.
      */
-    override fun presetClick(namePreser: String) {
+    override fun presetClick(presetName: String) {
         // Matching is on the exact card label the adapter passes back, so a label in setUpRv and
         // its case here must be spelled identically. A name with no case falls through and does
         // nothing, with no navigation. The name stored via setPresetName can differ from the
         // label; for example, "Classical" stores "Classic" and "Small Room" stores "Room".
-        when (namePreser) {
+        when (presetName) {
             "Custom" -> {
                 (activity as MainActivity).setPresetName("Custom")
                 (activity as MainActivity).onNavClickHandel("equalizer")

@@ -36,7 +36,7 @@ class EqualizerFragment : Fragment(), DropDownListner {
     private var bassBoost: BassBoost? = null
     private var virtualizer: Virtualizer? = null
     private lateinit var bassController: Croller
-    private lateinit var reverbController: Croller
+    private lateinit var virtualizerController: Croller
     private var showInter = false
     private var audioSesionId: Int = 0
     var TAG = "EQUILIZER_FRAGMENT"
@@ -256,11 +256,11 @@ class EqualizerFragment : Fragment(), DropDownListner {
         val mediator = MediatorLiveData<Unit>()
 
         // Add sources to the MediatorLiveData
-        mediator.addSource((activity as MainActivity).sixtyValue) { two -> binding.seekbar1.value = two }
-        mediator.addSource((activity as MainActivity).twoThirtyValue) { two -> binding.seekbar2.value = two }
-        mediator.addSource((activity as MainActivity).nineTenValue) { one -> binding.seekbar3.value = one }
-        mediator.addSource((activity as MainActivity).fourteenValue) { one -> binding.seekbar4.value = one }
-        mediator.addSource((activity as MainActivity).thirtyValue) { one -> binding.seekbar5.value = one }
+        mediator.addSource((activity as MainActivity).sixtyValue) { level -> binding.seekbar1.value = level }
+        mediator.addSource((activity as MainActivity).twoThirtyValue) { level -> binding.seekbar2.value = level }
+        mediator.addSource((activity as MainActivity).nineTenValue) { level -> binding.seekbar3.value = level }
+        mediator.addSource((activity as MainActivity).fourteenValue) { level -> binding.seekbar4.value = level }
+        mediator.addSource((activity as MainActivity).thirtyValue) { level -> binding.seekbar5.value = level }
 
         // Observe the MediatorLiveData so its sources stay active
         mediator.observe(viewLifecycleOwner) { }
@@ -273,8 +273,8 @@ class EqualizerFragment : Fragment(), DropDownListner {
 
     private fun initViews() {
         bassController = binding.controllerBass
-        reverbController = binding.crollerVirtualizer
-        reverbController.invalidate()
+        virtualizerController = binding.crollerVirtualizer
+        virtualizerController.invalidate()
 
 
         bassController.setOnProgressChangedListener { progress ->
@@ -313,7 +313,7 @@ class EqualizerFragment : Fragment(), DropDownListner {
         }
 
 
-        reverbController.setOnProgressChangedListener { progress ->
+        virtualizerController.setOnProgressChangedListener { progress ->
             try {
                 val mAudioSessionNo = (activity as MainActivity).mediaAudioId
                 // Follows the same pattern as the bass dial: the previous effect is released, and

@@ -626,18 +626,18 @@ class VolumeFragment : Fragment() {
     }
 
     /**
-     * i is a percentage of the stream's maximum volume, set as the nearest stream volume index,
-     * e.g. 30 on a stream of 15 steps gives 5. Flags 0 means no system volume panel or sound is
-     * shown.
+     * percent is a percentage of the stream's maximum volume, set as the nearest stream volume
+     * index, e.g. 30 on a stream of 15 steps gives 5. Flags 0 means no system volume panel or sound
+     * is shown.
      */
-    fun setSystemVolume(i: Int) {
+    fun setSystemVolume(percent: Int) {
         // The seek bar is updated first so it matches the stream. Setting progress can fire the
         // seek bar listener, which calls back here.
-        binding.appCompatSeekBar.progress = i
+        binding.appCompatSeekBar.progress = percent
         val audioManager = requireActivity().getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audioManager.setStreamVolume(
             AudioManager.STREAM_MUSIC,
-            (i * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100f).roundToInt(),
+            (percent * audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC) / 100f).roundToInt(),
             0
         )
     }

@@ -4,5 +4,5 @@ package com.example.volumebooster.utils
  * Single callback receiving the preset name as the caller passes it.
  */
 interface PresetClick {
-    fun presetClick(namePreser:String)
+    fun presetClick(presetName:String)
 }

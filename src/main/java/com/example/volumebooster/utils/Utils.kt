@@ -21,12 +21,12 @@ object Utils {
     fun watchAdOrBuyPremium(context: Activity , onCloseClick:(()->Unit)? = {} , onBuyPremium:()-> Unit , afterAdSuccess:()-> Unit){
         val mBuilder = AlertDialog.Builder(context)
         val mInflater: LayoutInflater = context.getLayoutInflater()
-        val recyclerView: View? = mInflater.inflate(R.layout.buy_pro_or_watch_ad_dialog, null)
-        val buyPremium = recyclerView?.findViewById<ConstraintLayout?>(R.id.buyPremium)
-        val watchAd = recyclerView?.findViewById<MaterialCardView?>(R.id.watchAdAndContinue)
-        val closeBtn = recyclerView?.findViewById<ImageView?>(R.id.closeBtn)
+        val dialogView: View? = mInflater.inflate(R.layout.buy_pro_or_watch_ad_dialog, null)
+        val buyPremium = dialogView?.findViewById<ConstraintLayout?>(R.id.buyPremium)
+        val watchAd = dialogView?.findViewById<MaterialCardView?>(R.id.watchAdAndContinue)
+        val closeBtn = dialogView?.findViewById<ImageView?>(R.id.closeBtn)
 
-        mBuilder.setView(recyclerView)
+        mBuilder.setView(dialogView)
         val dialog = mBuilder.create()
         dialog.show()
         // The window is read after create and show, when the dialog has one; the transparent
