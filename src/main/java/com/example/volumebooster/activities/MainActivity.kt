@@ -252,14 +252,13 @@ class MainActivity : AppCompatActivity(), SelectMusic {
      * Returns null when there is no player and 0 when reading the id throws.
      */
     fun audioSessionId(): Int? {
-        val id = try {
+        return try {
             mediaPlayer?.audioSessionId
 
         } catch (e: Exception) {
             Log.d(TAG, "audioSessionId: ${e.localizedMessage}")
             0
         }
-        return id
     }
 
     /**
@@ -1219,9 +1218,7 @@ class MainActivity : AppCompatActivity(), SelectMusic {
             sum += sample * sample
         }
 
-        val rms = Math.sqrt(sum / waveform.size)
-
-        return rms
+        return Math.sqrt(sum / waveform.size)
     }
 
     /**

@@ -217,7 +217,7 @@ class ManualCleaningFragment : Fragment() {
             dialog.dismiss()
         }
         dialog.findViewById<TextView>(R.id.yesBtn).setOnClickListener {
-            (activity as MainActivity?)!!.setCurrentItem()
+            (activity as MainActivity).setCurrentItem()
             binding.manualCroller.setProgress(0)
             dialog.dismiss()
         }

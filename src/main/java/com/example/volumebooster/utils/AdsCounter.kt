@@ -17,8 +17,7 @@ object AdsCounter {
      */
     fun showAd(): Boolean {
         adsCounter++
-        val showLodingAd = adsCounter % 3 == 0
-        return showLodingAd
+        return adsCounter % 3 == 0
     }
 
     /**
